@@ -1,0 +1,17 @@
+package com.garnonix.ads.internal.view.overlay;
+
+import android.content.Context;
+
+/**
+ * Overlay holding a single AdChoicesLabel built from the given URL, token and values.
+ */
+public class AdChoicesView extends BaseVideoOverlay {
+
+    private final AdChoicesLabel adChoicesView;
+
+    public AdChoicesView(Context context, String adChoicesUrl, String clientToken, float[] activeAdverts) {
+        super(context);
+        adChoicesView = new AdChoicesLabel(context, "AdChoices", adChoicesUrl, activeAdverts, clientToken);
+        addView(adChoicesView);
+    }
+}

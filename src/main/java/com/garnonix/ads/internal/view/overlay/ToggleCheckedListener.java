@@ -1,0 +1,22 @@
+package com.garnonix.ads.internal.view.overlay;
+
+import com.garnonix.ads.internal.view.event.CheckedEvent;
+import com.garnonix.ads.internal.view.event.CheckedListener;
+
+/**
+ * Checks the ToggleView's checkbox whenever a CheckedEvent is posted.
+ */
+class ToggleCheckedListener extends CheckedListener {
+
+    final ToggleView owner;
+
+    ToggleCheckedListener(ToggleView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onEvent(CheckedEvent event) {
+        owner.checkBox.setChecked(true);
+    }
+
+}

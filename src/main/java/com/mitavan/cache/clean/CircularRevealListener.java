@@ -1,0 +1,44 @@
+package com.mitavan.cache.clean;
+
+/**
+ * Listens to the pre-21 reveal and, in a(), starts the fade that leads to the result.
+ */
+class CircularRevealListener implements io.codetail.a.h
+{
+	final CleanTask		owner;
+	final Callback		callback;
+	final FinishCallback	finishCallback;
+
+	CircularRevealListener(CleanTask owner, Callback callback, FinishCallback finishCallback)
+	{
+		this.owner = owner;
+		this.callback = callback;
+		this.finishCallback = finishCallback;
+	}
+
+	@Override
+	public void b()
+	{
+	}
+
+	@Override
+	public void a()
+	{
+		// Targets the "alpha" of overlay2's parent, from 1 to 0, with AlphaAnimatorListener
+		// attached.
+		com.a.a.t animator = com.a.a.t.a(owner.owner.findViewById(R.id.overlay2).getParent(), "alpha", 1F, 0F);
+		animator.b(500);
+		animator.a(new AlphaAnimatorListener(this));
+		animator.a();
+	}
+
+	@Override
+	public void c()
+	{
+	}
+
+	@Override
+	public void d()
+	{
+	}
+}

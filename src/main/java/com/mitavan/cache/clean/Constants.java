@@ -1,0 +1,7 @@
+package com.mitavan.cache.clean;
+
+/**
+ * Final class with no members, so it cannot be subclassed.
+ */
+public final class Constants {
+}

@@ -1,0 +1,22 @@
+package com.mitavan.cache.clean;
+
+import android.view.View;
+
+/**
+ * Passes a fixed package name to openAppPage when clicked.
+ */
+class OpenAppClickListener implements View.OnClickListener
+{
+	final CleanTask owner;
+
+	OpenAppClickListener(CleanTask owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		owner.owner.openAppPage("bazinga.flappyninja");
+	}
+}

@@ -1,0 +1,54 @@
+package com.mitavan.cache.clean;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+class PingStartAdListener implements com.dorlelor.adsdk.c.b {
+
+    final ImageView imageView;
+    final main activity;
+
+    PingStartAdListener(final main activity, final ImageView imageView)
+    {
+        this.activity=activity;
+        this.imageView=imageView;
+    }
+
+    @Override
+    public void a(final com.dorlelor.adsdk.a_2 ad, final com.dorlelor.adsdk.d.a_2 info) {
+
+    }
+
+    @Override
+    public void a() {
+        // Set before the try, so the flag holds even if the view update throws.
+        activity.useSmallGift=true;
+        try{
+            imageView.setAnimation(null);
+            // commit writes "showcover" synchronously before the image is swapped. b() swaps the
+            // image without saving.
+            activity.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putBoolean("showcover",true).commit();
+            imageView.setImageResource(activity.currentTheme.giftImageRes);
+        }catch(final Exception e)
+        {
+
+        }
+    }
+
+    @Override
+    public void a(final String message) {
+
+    }
+
+    @Override
+    public void b() {
+        activity.useSmallGift=true;
+        try{
+            imageView.setAnimation(null);
+            imageView.setImageResource(activity.currentTheme.giftImageRes);
+        }catch(final Exception e)
+        {
+
+        }
+    }
+}

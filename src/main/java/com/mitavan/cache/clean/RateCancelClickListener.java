@@ -1,0 +1,29 @@
+package com.mitavan.cache.clean;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Writes no preference, unlike the yes and never buttons. An analytics failure still lets the
+ * dialog close.
+ */
+class RateCancelClickListener implements View.OnClickListener {
+    final main activity;
+
+    RateCancelClickListener(final main activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        try {
+            com.google.analytics.tracking.android.p.a((Context) activity)
+                    .a(com.google.analytics.tracking.android.au.a("begin_dialog", "cancel", "", null)
+                            .a());
+
+        } catch (final Exception e) {
+
+        }
+        activity.promoDialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package com.mitavan.cache.clean;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * The "notshowratedialog" flag is committed before the analytics call, so that call cannot stop it
+ * being saved.
+ */
+class RateNeverClickListener implements View.OnClickListener {
+    final main activity;
+
+    RateNeverClickListener(final main activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        activity.prefsEditor.putBoolean("notshowratedialog", true)
+                .commit();
+
+        try {
+            com.google.analytics.tracking.android.p.a((Context) activity)
+                    .a(com.google.analytics.tracking.android.au.a("begin_dialog", "cancel_not_show_again", "", null).a());
+        } catch (final Exception e) {
+
+        }
+
+        activity.promoDialog.dismiss();
+    }
+}

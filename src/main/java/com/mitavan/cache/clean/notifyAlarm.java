@@ -1,0 +1,270 @@
+package com.mitavan.cache.clean;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.IPackageStatsObserver;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
+import android.util.Log;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Receiver for the refresh alarm. It keeps the NotificationManager and the last received Context
+ * in statics, so the static helpers and notifyAlarm$myservice can use them outside onReceive.
+ */
+public class notifyAlarm extends BroadcastReceiver {
+
+    static NotificationManager notificationManager;
+    static Context context;
+
+    public void onReceive(final Context context, Intent intent1) {
+        String s = intent1.getStringExtra("text");
+        // notifyAlarm$myservice reads this static context, so it has to be set before the service
+        // is started below.
+        this.context = context;
+        notificationManager = (NotificationManager) context
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        context.startService(new Intent(context, notifyAlarm$myservice.class));
+
+    }
+
+    /**
+     * Cancels id 0, the id that showNotification posts under. The manager is created here if
+     * onReceive has not run yet in this process.
+     */
+    public static void cancelNotification(Context context) {
+        if (notificationManager == null) {
+            notificationManager = (NotificationManager) context
+                    .getSystemService(Context.NOTIFICATION_SERVICE);
+        }
+        notificationManager.cancel(0);
+    }
+
+    /**
+     * Cancels id 1, the id that showOngoingNotification posts under.
+     */
+    public static void cancelOngoingNotification(Context context) {
+        if (notificationManager == null) {
+            notificationManager = (NotificationManager) context
+                    .getSystemService(Context.NOTIFICATION_SERVICE);
+        }
+        notificationManager.cancel(1);
+    }
+
+    public static void showNotification(Context context, String size, String color) {
+        if (notificationManager == null) {
+            notificationManager = (NotificationManager) context
+                    .getSystemService(Context.NOTIFICATION_SERVICE);
+        }
+
+        int smallIcon;
+        if (Build.VERSION.SDK_INT >= 21) {
+            smallIcon = R.drawable.ic_delete_black_36dp;
+        } else {
+            smallIcon = R.drawable.icon;
+        }
+        // Create the PendingIntent
+        PendingIntent notifyIntent = PendingIntent.getActivity(context, 0,
+                new Intent(context, main.class).putExtra("from", "notify"), 0);
+
+        String appcache = (String) context.getText(R.string.appcache);
+        CharSequence text = MemoryCleaner.buildHtmlMessage(appcache + " : ", size, "", color);
+
+        Notification notification = new NotificationCompat.Builder(context).a(
+                context.getResources().getText(R.string.app_name)).b(text)
+                .a(smallIcon).b(true).a(System.currentTimeMillis())
+                .a(notifyIntent).a();
+        // Id 0 replaces any earlier cache notification instead of stacking, and cancelNotification
+        // removes it.
+        notificationManager.notify(0,
+                notification);
+    }
+
+    public static void showOngoingNotification(Context context, String size, String color) {
+        if (notificationManager == null) {
+            notificationManager = (NotificationManager) context
+                    .getSystemService(Context.NOTIFICATION_SERVICE);
+        }
+
+        int smallIcon;
+        if (Build.VERSION.SDK_INT >= 21) {
+            smallIcon = R.drawable.ic_delete_black_36dp;
+        } else {
+            smallIcon = R.drawable.icon;
+        }
+
+        String appcache = (String) context.getText(R.string.appcache);
+        CharSequence text = MemoryCleaner.buildHtmlMessage(appcache + " : ", size, "", color);
+        PendingIntent notifyIntent = PendingIntent.getActivity(context, 0,
+                new Intent(context, main.class).putExtra("from", "onging_notify"), 0);
+
+        // Id 1 is separate from showNotification's id 0, so both can be shown at once and each is
+        // cancelled on its own.
+        Notification notification = new NotificationCompat.Builder(context).a(
+                context.getResources().getText(R.string.app_name)).b(text)
+                .a(true).a(smallIcon)
+                .a(notifyIntent).a();
+        // Send the notification.
+        notificationManager.notify(1, notification);
+
+    }
+
+
+    /**
+     * Sums the cache bytes of every installed package through getPackageSizeInfo, found by
+     * reflection. NoSuchMethodException propagates when the PackageManager class has no such
+     * method. The method blocks until every package's callback has counted down, so it must not
+     * run on the main thread.
+     */
+    public static long getCacheSize(Context mContext)
+            throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
+        Log.d("aaa", "begin get cache ");
+        long ret = 0;
+
+        List<PackageInfo> pkgList;
+        pkgList = mContext.getPackageManager().getInstalledPackages(0);
+        // One count per package, and each PackageStatsObserver counts down once in its finally
+        // block. With no packages the count is zero, await returns at once and the result is 0.
+        CountDownLatch latch = new CountDownLatch(pkgList.size());
+
+        Method getPackageSizeInfo = null;
+        getPackageSizeInfo = mContext.getPackageManager().getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
+        getPackageSizeInfo.setAccessible(true);
+        SizeHolder sizeHolder = new SizeHolder();
+        for (PackageInfo info : pkgList) {
+            PackageSizeTask task = new PackageSizeTask(info, mContext.getPackageManager(), latch, getPackageSizeInfo, sizeHolder);
+            task.run();
+        }
+        try {
+            long time1 = System.currentTimeMillis();
+            // Waits with no timeout. If interrupted, the sum gathered so far is returned.
+            latch.await();
+            time1 = System.currentTimeMillis() - time1;
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        ret = sizeHolder.size;
+        pkgList.clear();
+
+        return ret;
+    }
+
+    /**
+     * Under 1024 bytes the result is "0" with no unit. Notifications drop decimals: 1536 bytes
+     * gives "2KB" there and "1.50KB" elsewhere, and 5 MB gives "5.0MB" in a notification.
+     * String.format uses the default locale, so the decimal separator can be a comma.
+     */
+    static String formatSize(long i, boolean isNotification) {
+        String ret = "";
+        float t = i;
+
+        if (t < 1024) {
+            ret = "0";
+        } else {
+            // the first division turns bytes into KB; count tracks the steps beyond KB
+            int count = 0;
+            // Always true here because t is at least 1024. Later steps run while the value is
+            // above 900, so 950 KB shows as 0.93MB.
+            if (t > 900) {
+                t /= 1024;
+            }
+            if (t > 900) {
+                t /= 1024;
+                count++;
+            }
+            if (t > 900) {
+                t /= 1024;
+                count++;
+            }
+            String num = "";
+            if (t < 1) {
+                num = String.format("%.2f", t);
+            } else if (t < 10) {
+                if (isNotification) {
+                    if (count == 0) {
+                        num = String.format("%.0f", t);
+                    } else {
+                        num = String.format("%.1f", t);
+                    }
+                } else {
+                    num = String.format("%.2f", t);
+                }
+            } else if (t < 100) {
+                if (isNotification) {
+                    num = String.format("%.0f", t);
+                } else {
+                    num = String.format("%.2f", t);
+                }
+            } else {
+                num = String.format("%.0f", t);
+            }
+
+            String unit = "";
+            switch (count) {
+                case 0:
+
+                    unit = "KB";
+
+                    break;
+                case 1:
+
+                    unit = "MB";
+
+                    break;
+                case 2:
+
+                    unit = "GB";
+
+                    break;
+                // count never exceeds 2, so this branch is not reached and very large values stay
+                // in GB.
+                default:
+                    break;
+
+            }
+
+            ret = num + unit;
+        }
+
+        return ret;
+    }
+
+    /**
+     * Cancels the pending alarm, then stops the service, then removes the ongoing notification (id
+     * 1).
+     */
+    public static void stopUpdates(Context context) {
+        notifyAlarm$NotifyUpdateService.cancelUpdateAlarm(context);
+        Intent i = new Intent(context, notifyAlarm$NotifyUpdateService.class);
+        context.stopService(i);
+        cancelOngoingNotification(context);
+    }
+
+    /**
+     * Schedules an immediate alarm only when the stored "time" is exactly -2. When the key is
+     * missing, the six-hour default is read instead, which never equals -2, so nothing is
+     * scheduled.
+     */
+    public static void scheduleUpdateIfNeeded(Context context) {
+        final long INTERVAL_MILLIS = 6 * AlarmManager.INTERVAL_HOUR;
+        SharedPreferences prefs = context.getSharedPreferences(
+                "set", Context.MODE_PRIVATE);
+        long delay = prefs.getLong("time", INTERVAL_MILLIS);
+        if (delay == -2) {
+            long timeToRun = System.currentTimeMillis();
+            notifyAlarm$NotifyUpdateService.setUpdateAlarm(context, timeToRun);
+        }
+    }
+
+}
