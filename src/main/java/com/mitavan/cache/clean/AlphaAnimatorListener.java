@@ -3,9 +3,9 @@ package com.mitavan.cache.clean;
 import android.view.View;
 
 /**
- * Ends the pre-21 sequence; datas is hidden in both a() and c(), whichever runs.
+ * Ends the pre-21 sequence; datas is hidden in both onAnimationStart and onAnimationEnd, whichever runs.
  */
-class AlphaAnimatorListener implements com.a.a.b
+class AlphaAnimatorListener extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
 	final CircularRevealListener	owner;
 
@@ -15,7 +15,7 @@ class AlphaAnimatorListener implements com.a.a.b
 	}
 
 	@Override
-	public void a(com.a.a.a animator)
+	public void onAnimationStart(com.nineoldandroids.animation.Animator animator)
 	{
 		// The callback runs before the results are built.
 		owner.callback.onDone();
@@ -24,12 +24,12 @@ class AlphaAnimatorListener implements com.a.a.b
 	}
 
 	@Override
-	public void b(com.a.a.a animator)
+	public void onAnimationCancel(com.nineoldandroids.animation.Animator animator)
 	{
 	}
 
 	@Override
-	public void c(com.a.a.a animator)
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animator)
 	{
 		owner.owner.owner.findViewById(R.id.datas).setVisibility(View.GONE);
 		owner.owner.owner.findViewById(R.id.overlaylayout).setVisibility(View.INVISIBLE);

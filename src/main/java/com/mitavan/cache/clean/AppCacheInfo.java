@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.Drawable;
 
-import com.mitavan.cache.clean.widget.CacheWidget.UpdateService;
-
 /**
  * One app's cache entry, holding its package, raw size, display text, icon, label and app info.
  */
@@ -35,7 +33,7 @@ public class AppCacheInfo
 		// Zero or negative sizes are shown as a plain "0" instead of going through formatSize.
 		if(size > 0)
 		{
-			sizeText = UpdateService.formatSize(size, false);
+			sizeText = notifyAlarm.formatSize(size, false);
 		}
 		else
 		{

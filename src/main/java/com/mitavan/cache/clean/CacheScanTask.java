@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
-import com.mitavan.cache.clean.widget.CacheWidget$UpdateService;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Collections;
@@ -71,7 +70,7 @@ class CacheScanTask extends AsyncTask{
 		activity.showNativeInList = false;
 		try {
 			activity.findViewById(R.id.datas).setVisibility(View.VISIBLE);
-			activity.setTextColors(R.id.scrollv, activity.currentTheme.textColor, activity.currentTheme.subTextColor);
+			activity.setTextColors(activity.currentTheme.textColor, R.id.scrollv);
 			activity.refreshListData();
 			activity.refreshGridData();
 			if (activity.listAdapter != null) {
@@ -99,7 +98,7 @@ class CacheScanTask extends AsyncTask{
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (activity.adRemoved) {
+			if (activity.adFree) {
 				final AlertDialog.Builder dlg = new AlertDialog.Builder(
 						activity);
 				dlg.setMessage("AD of this app has been removed , thanks to App of the Day");
@@ -231,7 +230,7 @@ class CacheScanTask extends AsyncTask{
 						.setVisibility(View.GONE);
 			}
 			((ImageView) (this.activity.findViewById(R.id.clearimg)))
-					.setImageResource(this.activity.currentTheme.emptyIcon);
+					.setImageResource(this.activity.currentTheme.cleanedIcon);
 			this.activity.emptyState = true;
 				if (this.activity.isInTimeWindow() && !this.activity.checkNinjaInstalled()) {
 					this.activity.findViewById(R.id.removeadlayout).setVisibility(View.GONE);
@@ -257,7 +256,7 @@ class CacheScanTask extends AsyncTask{
 			if ("".equals(this.activity.getText(R.string.therenew))) {
 				this.activity.emptyText = (this.activity.getText(R.string.there1)
 						+ " "
-						+ CacheWidget$UpdateService.formatSize(
+						+ notifyAlarm.formatSize(
 								this.activity.totalCacheSize, false)
 						+ " " + this.activity.getText(R.string.there2) + " "
 						+ this.activity.appsWithCache.size() + " " + this.activity.getText(R.string.there3));
@@ -267,7 +266,7 @@ class CacheScanTask extends AsyncTask{
 						"9mb",
 						MemoryCleaner.formatColoredText(
 								this.activity.totalCacheSize,
-								CacheWidget$UpdateService.formatSize(
+								notifyAlarm.formatSize(
 										this.activity.totalCacheSize, false)))
 						.replace("5", this.activity.appsWithCache.size() + "");
 				// some translations keep the unit apart from the "9" placeholder
@@ -281,7 +280,7 @@ class CacheScanTask extends AsyncTask{
 									"9",
 									MemoryCleaner.formatColoredText(
 											this.activity.totalCacheSize,
-											CacheWidget$UpdateService.formatSize(
+											notifyAlarm.formatSize(
 													this.activity.totalCacheSize,
 													false)));
 				}

@@ -70,8 +70,8 @@ class CacheSizeObserver extends
 						- before;
 				owner.appCacheItems
 						.add(new AppCacheInfo(owner,
-								label, cacheSize,
-								icon, packageName,
+								packageName, cacheSize,
+								icon, label,
 								packageInfo.applicationInfo));
 			}
 		}

@@ -26,10 +26,10 @@ class CircularRevealListener implements io.codetail.a.h
 	{
 		// Targets the "alpha" of overlay2's parent, from 1 to 0, with AlphaAnimatorListener
 		// attached.
-		com.a.a.t animator = com.a.a.t.a(owner.owner.findViewById(R.id.overlay2).getParent(), "alpha", 1F, 0F);
-		animator.b(500);
-		animator.a(new AlphaAnimatorListener(this));
-		animator.a();
+		com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(owner.owner.findViewById(R.id.overlay2).getParent(), "alpha", 1F, 0F);
+		animator.setDuration(500);
+		animator.addListener(new AlphaAnimatorListener(this));
+		animator.start();
 	}
 
 	@Override

@@ -74,7 +74,7 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 			}
 			// request more free space than the data partition holds so every app cache gets cleared
 			Object[] params = new Object[]
-			{ datamax, owner.new dataListener() };
+			{ datamax, new main$dataListener(owner) };
 			processMethod.invoke(owner.getPackageManager(), params);
 
 			// The clean time is saved only when the invoke above did not throw.
@@ -105,14 +105,14 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 		Log.d("aaa", "t1");
 
 		names = params[0];
-		// memBefore and memAfter are only set when the "optram" preference is on.
+		// memoryBefore and memoryAfter are only set when the "optram" preference is on.
 		if(owner.prefs.getBoolean("optram", false))
 		{
 			ActivityManager am = (ActivityManager) owner.getSystemService(owner.ACTIVITY_SERVICE);
 
-			owner.memBefore = MemoryCleaner.getAvailMemory(am);
+			owner.memoryBefore = MemoryCleaner.getAvailMemory(am);
 			MemoryCleaner.killBackgroundProcesses(owner);
-			owner.memAfter = MemoryCleaner.getAvailMemory(am);
+			owner.memoryAfter = MemoryCleaner.getAvailMemory(am);
 			Log.d("aaa", "t2");
 		}
 		// Storage is not freed when statsDisabled is set.
@@ -157,7 +157,7 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 
 		owner.findViewById(R.id.overlaylayout).setVisibility(View.VISIBLE);
 		owner.findViewById(R.id.overlay2).setVisibility(View.VISIBLE);
-		owner.findViewById(R.id.overlay2).setBackgroundColor(owner.currentTheme.revealColor);
+		owner.findViewById(R.id.overlay2).setBackgroundColor(owner.currentTheme.secondaryColor);
 
 		io.codetail.a.g anim = io.codetail.a.m.a(owner.findViewById(R.id.overlay2), x, y, finalRadius, finalRadius2);
 
@@ -192,7 +192,7 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 		ov.setLeft(supprect.left);
 		ov.setRight(supprect.right);
 		ov.setTop(supprect2.top);
-		ov.setBackgroundColor(owner.currentTheme.panelColor);
+		ov.setBackgroundColor(owner.currentTheme.iconTint);
 		overlay.add(ov);
 
 		int location[] = new int[2];
@@ -222,7 +222,7 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 
 		// ScanAnimatorListener runs when the fade does, carrying both callbacks.
 		animator.addListener(new ScanAnimatorListener(this, callback, finishCallback));
-		ObjectAnimator objectAnimator2 = ObjectAnimator.ofInt(ov, "backgroundColor", owner.currentTheme.revealColor, owner.currentTheme.revealColor);
+		ObjectAnimator objectAnimator2 = ObjectAnimator.ofInt(ov, "backgroundColor", owner.currentTheme.secondaryColor, owner.currentTheme.secondaryColor);
 		objectAnimator2.setDuration(500);
 		objectAnimator2.setEvaluator(new ArgbEvaluator());
 
@@ -351,12 +351,12 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 
 				// The previous counter is stopped first, so only one thread writes the memory
 				// labels.
-				if(owner.memCountThread != null) owner.memCountThread.stopped = true;
+				if(owner.memoryThread != null) owner.memoryThread.stopped = true;
 
 				// Starts from the readings taken in cleanInBackground, which are set only when
 				// "optram" is on.
-				owner.memCountThread = new MemoryCountThread(owner, owner.memBefore, owner.memAfter, true);
-				owner.memCountThread.start();
+				owner.memoryThread = new MemoryCountThread(owner, owner.memoryBefore, owner.memoryAfter, true);
+				owner.memoryThread.start();
 			}
 		}
 
@@ -406,7 +406,7 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 	protected void onPreExecute()
 	{
 		super.onPreExecute();
-		owner.cleaningStarted = true;
+		owner.cleaning = true;
 
 		// Snapshot of the app count before cleaning; stays 0 if the list is null; showResult
 		// compares against it.

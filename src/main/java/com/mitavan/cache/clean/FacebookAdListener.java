@@ -25,7 +25,7 @@ class FacebookAdListener implements com.garnonix.ads.i {
 		if(activity.fbGiftImage!=null){
 			try{
 				activity.fbGiftImage.setAnimation(null);
-				activity.fbGiftImage.setImageResource(activity.currentTheme.giftImageRes);
+				activity.fbGiftImage.setImageResource(activity.currentTheme.gift2Icon);
 			}catch(final Exception e)
 			{
 

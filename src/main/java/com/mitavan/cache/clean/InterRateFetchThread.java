@@ -24,7 +24,7 @@ class InterRateFetchThread extends Thread{
         try
         {
             final URL url=new URL("http://www.adconfig.example/inter/ecc.txt");
-            String rateString= a.a.a.a.c.a(new a.a.a.a.a.a_2(url.openStream()), "utf-8");
+            String rateString= org.apache.commons.io.IOUtils.toString(new org.apache.commons.io.input.AutoCloseInputStream(url.openStream()), "utf-8");
             // parseFloat ignores surrounding whitespace. Unparseable text throws, and the stored
             // rate is left as it was.
             final float rateFloat=Float.parseFloat(rateString);

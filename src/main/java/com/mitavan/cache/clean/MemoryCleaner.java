@@ -9,7 +9,6 @@ import android.util.Log;
 
 import com.jaredrummler.android.processes.AndroidProcesses;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
-import com.mitavan.cache.clean.widget.CacheWidget$UpdateService;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -132,9 +131,9 @@ public class MemoryCleaner {
         }
 
         final long availMemory2 = getAvailMemory(activityManager);
-        final String freed = CacheWidget$UpdateService.formatSize(availMemory2 - availMemory, false);
-        final String before = CacheWidget$UpdateService.formatSize(availMemory, false);
-        final String after = CacheWidget$UpdateService.formatSize(availMemory2, false);
+        final String freed = notifyAlarm.formatSize(availMemory2 - availMemory, false);
+        final String before = notifyAlarm.formatSize(availMemory, false);
+        final String after = notifyAlarm.formatSize(availMemory2, false);
         String result;
         // Only a positive gain shows the earlier value. Otherwise both sides show the current
         // value, so the text never reports a drop.
@@ -193,9 +192,9 @@ public class MemoryCleaner {
 
 
         final long availMemory2 = getAvailMemory(activityManager);
-        final String freed = CacheWidget$UpdateService.formatSize(availMemory2 - availMemory, false);
-        final String before = CacheWidget$UpdateService.formatSize(availMemory, false);
-        final String after = CacheWidget$UpdateService.formatSize(availMemory2, false);
+        final String freed = notifyAlarm.formatSize(availMemory2 - availMemory, false);
+        final String before = notifyAlarm.formatSize(availMemory, false);
+        final String after = notifyAlarm.formatSize(availMemory2, false);
         String result;
         if (availMemory2 - availMemory > 0L) {
             NumberFormat.getNumberInstance().setMaximumFractionDigits(2);

@@ -3,8 +3,6 @@ package com.mitavan.cache.clean;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.mitavan.cache.clean.widget.CacheWidget.UpdateService;
-
 /**
  * Counts the shown free-memory figure upward after a RAM clean, until stopped or 10 s pass.
  */
@@ -27,7 +25,7 @@ class MemoryCountThread extends Thread
 	{
 		startTime = System.currentTimeMillis();
 		String am = (String) owner.getText(R.string.am);
-		String oldMem = UpdateService.formatSize(from, true);
+		String oldMem = notifyAlarm.formatSize(from, true);
 
 		// Phase one, about 1500 ms: the shown value moves linearly from "from" to "to".
 		for(int i = 0; !stopped && System.currentTimeMillis() - startTime <= 1500; i++)
@@ -45,11 +43,11 @@ class MemoryCountThread extends Thread
 			long timepast = (System.currentTimeMillis() - startTime);
 			// Example: from 500 MB, to 800 MB, after 750 ms shows 650 MB.
 			long memnow = (long) (from + (timepast / (1500.0)) * (to - from));
-			String text = oldMem + " -> " + UpdateService.formatSize(memnow, true);
+			String text = oldMem + " -> " + notifyAlarm.formatSize(memnow, true);
 			owner.postText((TextView) owner.findViewById(R.id.memsucctext), text);
 			Log.d("aaa", text);
 
-			text = am + " " + UpdateService.formatSize(memnow - from, true) + " ↑";
+			text = am + " " + notifyAlarm.formatSize(memnow - from, true) + " ↑";
 
 			owner.postText((TextView) owner.findViewById(R.id.memincrease), text);
 			// An interrupt only skips this sleep; only the stopped flag ends the loop.
@@ -72,11 +70,11 @@ class MemoryCountThread extends Thread
 				to = bl;
 			}
 			long mem = to;
-			String text = oldMem + " -> " + UpdateService.formatSize(mem, true);
+			String text = oldMem + " -> " + notifyAlarm.formatSize(mem, true);
 			owner.postText((TextView) owner.findViewById(R.id.memsucctext), text);
 			Log.d("aaa", text);
 
-			text = am + " " + UpdateService.formatSize(mem - from, true) + " ↑";
+			text = am + " " + notifyAlarm.formatSize(mem - from, true) + " ↑";
 
 			owner.postText((TextView) owner.findViewById(R.id.memincrease), text);
 			try

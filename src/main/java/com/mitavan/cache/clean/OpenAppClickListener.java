@@ -3,7 +3,7 @@ package com.mitavan.cache.clean;
 import android.view.View;
 
 /**
- * Passes a fixed package name to openAppPage when clicked.
+ * Passes a fixed package name to openMoreApps when clicked.
  */
 class OpenAppClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ class OpenAppClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		owner.owner.openAppPage("bazinga.flappyninja");
+		owner.owner.openMoreApps("bazinga.flappyninja");
 	}
 }

@@ -3,7 +3,7 @@ package com.mitavan.cache.clean;
 import android.content.Context;
 import android.widget.ImageView;
 
-class PingStartAdListener implements com.dorlelor.adsdk.c.b {
+class PingStartAdListener implements com.dorlelor.adsdk.c.AdEventListener {
 
     final ImageView imageView;
     final main activity;
@@ -15,12 +15,12 @@ class PingStartAdListener implements com.dorlelor.adsdk.c.b {
     }
 
     @Override
-    public void a(final com.dorlelor.adsdk.a_2 ad, final com.dorlelor.adsdk.d.a_2 info) {
+    public void onAdReady(final com.dorlelor.adsdk.AdRequest ad, final com.dorlelor.adsdk.d.NativeAd2 info) {
 
     }
 
     @Override
-    public void a() {
+    public void onLoaded() {
         // Set before the try, so the flag holds even if the view update throws.
         activity.useSmallGift=true;
         try{
@@ -28,7 +28,7 @@ class PingStartAdListener implements com.dorlelor.adsdk.c.b {
             // commit writes "showcover" synchronously before the image is swapped. b() swaps the
             // image without saving.
             activity.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putBoolean("showcover",true).commit();
-            imageView.setImageResource(activity.currentTheme.giftImageRes);
+            imageView.setImageResource(activity.currentTheme.gift2Icon);
         }catch(final Exception e)
         {
 
@@ -36,16 +36,16 @@ class PingStartAdListener implements com.dorlelor.adsdk.c.b {
     }
 
     @Override
-    public void a(final String message) {
+    public void onError(final String message) {
 
     }
 
     @Override
-    public void b() {
+    public void onClosed() {
         activity.useSmallGift=true;
         try{
             imageView.setAnimation(null);
-            imageView.setImageResource(activity.currentTheme.giftImageRes);
+            imageView.setImageResource(activity.currentTheme.gift2Icon);
         }catch(final Exception e)
         {
 

@@ -1,9 +1,9 @@
 package com.mitavan.cache.clean;
 
 /**
- * Only callback c acts. It opens the colour picker through the parent's activity.
+ * Only onAnimationEnd acts. It opens the colour picker through the parent's activity.
  */
-class PulseAnimatorListener implements com.a.a.b {
+class PulseAnimatorListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
     final PulseClickListener parent;
 
     PulseAnimatorListener(final PulseClickListener parent) {
@@ -11,15 +11,15 @@ class PulseAnimatorListener implements com.a.a.b {
     }
 
     @Override
-    public void a(final com.a.a.a_2 animator) {
+    public void onAnimationStart(final com.nineoldandroids.animation.Animator animator) {
     }
 
     @Override
-    public void b(final com.a.a.a_2 animator) {
+    public void onAnimationCancel(final com.nineoldandroids.animation.Animator animator) {
     }
 
     @Override
-    public void c(final com.a.a.a_2 animator) {
+    public void onAnimationEnd(final com.nineoldandroids.animation.Animator animator) {
         parent.activity.showColorPicker();
     }
 }

@@ -21,28 +21,28 @@ class PulseClickListener implements View.OnClickListener {
         if (!activity.isProgressVisible()) {
             // The two legs get 200 and 100 as arguments. The listener attached below opens the
             // colour picker.
-            final com.a.a.t pulse1 = com.a.a.t.a(imageView, "scaleX", new float[]{0.5f,
+            final com.nineoldandroids.animation.ObjectAnimator pulse1 = com.nineoldandroids.animation.ObjectAnimator.ofFloat(imageView, "scaleX", new float[]{0.5f,
                     1.3f});
-            pulse1.b(200);
+            pulse1.setDuration(200);
 
-            final com.a.a.t pulse2 = com.a.a.t.a(imageView, "scaleX", new float[]{1.3f,
+            final com.nineoldandroids.animation.ObjectAnimator pulse2 = com.nineoldandroids.animation.ObjectAnimator.ofFloat(imageView, "scaleX", new float[]{1.3f,
                     1.f});
-            pulse2.b(100);
+            pulse2.setDuration(100);
 
-            final com.a.a.t pulse3 = com.a.a.t.a(imageView, "scaleY", new float[]{0.5f,
+            final com.nineoldandroids.animation.ObjectAnimator pulse3 = com.nineoldandroids.animation.ObjectAnimator.ofFloat(imageView, "scaleY", new float[]{0.5f,
                     1.3f});
-            pulse3.b(200);
+            pulse3.setDuration(200);
 
-            final com.a.a.t pulse4 = com.a.a.t.a(imageView, "scaleY", new float[]{1.3f,
+            final com.nineoldandroids.animation.ObjectAnimator pulse4 = com.nineoldandroids.animation.ObjectAnimator.ofFloat(imageView, "scaleY", new float[]{1.3f,
                     1.0f});
-            pulse4.b(100);
-            final com.a.a.d setAnimation1 = new com.a.a.d();
-            setAnimation1.b(300);
-            setAnimation1.a(pulse1).a(pulse3);
-            setAnimation1.a(pulse3).b(pulse2);
-            setAnimation1.a(pulse2).a(pulse4);
-            setAnimation1.a(new PulseAnimatorListener(this));
-            setAnimation1.a();
+            pulse4.setDuration(100);
+            final com.nineoldandroids.animation.AnimatorSet setAnimation1 = new com.nineoldandroids.animation.AnimatorSet();
+            setAnimation1.setDuration(300);
+            setAnimation1.play(pulse1).with(pulse3);
+            setAnimation1.play(pulse3).before(pulse2);
+            setAnimation1.play(pulse2).with(pulse4);
+            setAnimation1.addListener(new PulseAnimatorListener(this));
+            setAnimation1.start();
             return;
         }
     }

@@ -17,9 +17,9 @@ class RateCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         try {
-            com.google.analytics.tracking.android.p.a((Context) activity)
-                    .a(com.google.analytics.tracking.android.au.a("begin_dialog", "cancel", "", null)
-                            .a());
+            com.google.analytics.tracking.android.EasyTracker.getInstance((Context) activity)
+                    .send(com.google.analytics.tracking.android.MapBuilder.createEvent("begin_dialog", "cancel", "", null)
+                            .build());
 
         } catch (final Exception e) {
 

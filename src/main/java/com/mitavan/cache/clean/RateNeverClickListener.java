@@ -20,8 +20,8 @@ class RateNeverClickListener implements View.OnClickListener {
                 .commit();
 
         try {
-            com.google.analytics.tracking.android.p.a((Context) activity)
-                    .a(com.google.analytics.tracking.android.au.a("begin_dialog", "cancel_not_show_again", "", null).a());
+            com.google.analytics.tracking.android.EasyTracker.getInstance((Context) activity)
+                    .send(com.google.analytics.tracking.android.MapBuilder.createEvent("begin_dialog", "cancel_not_show_again", "", null).build());
         } catch (final Exception e) {
 
         }

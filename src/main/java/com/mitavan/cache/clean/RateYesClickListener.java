@@ -20,9 +20,9 @@ class RateYesClickListener implements View.OnClickListener {
         activity.rateApp();
         activity.promoDialog.dismiss();
         try {
-            com.google.analytics.tracking.android.p.a((Context) activity)
-                    .a(com.google.analytics.tracking.android.au.a("begin_dialog", "click", "", null)
-                            .a());
+            com.google.analytics.tracking.android.EasyTracker.getInstance((Context) activity)
+                    .send(com.google.analytics.tracking.android.MapBuilder.createEvent("begin_dialog", "click", "", null)
+                            .build());
         } catch (final Exception e) {
 
         }

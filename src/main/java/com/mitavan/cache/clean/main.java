@@ -106,19 +106,19 @@ public class main extends ListActivity {
     boolean useAltStyle;
     boolean hideAdImage;
     ActivityManager activityManager;
-    MemoryManager memoryManager;
+    MemoryCleaner memoryManager;
     boolean baiduAdShown;
     View nativeAdView;
     boolean useSmallGift;
     com.duapps.ad.g baiduNativeAd;
     ImageView baiduGiftImage;
     ImageView fbGiftImage;
-    private View headerAdView;
+    View headerAdView;
     boolean adFree;
     SimpleAdapter listAdapter;
-    private LinearLayout progressLayout;
-    private PinProgressButton pinProgress;
-    private TextView progressText;
+    LinearLayout progressLayout;
+    PinProgressButton pinProgress;
+    TextView progressText;
     /**
      * Written by CacheSizeObserver callbacks, which run off the main thread.
      */
@@ -139,14 +139,14 @@ public class main extends ListActivity {
     protected boolean drumUnlocked;
     long alarmInterval;
     /**
-     * Added to on every buildDisplayList run. cleanCache treats a value of 0 as nothing to clean.
+     * Recounted by every buildDisplayList run. cleanCache treats a value of 0 as nothing to clean.
      */
-    private long totalCacheSize;
-    private GridView gridView;
+    long totalCacheSize;
+    GridView gridView;
     SimpleAdapter gridAdapter;
     Toast toast;
     boolean interstitialReady;
-    long lastActionTime;
+    long lastCleanClickTime;
     protected boolean useBaiduAd;
     protected boolean exportEnabled;
     protected boolean pro;
@@ -159,11 +159,18 @@ public class main extends ListActivity {
     long syncTime;
     SharedPreferences prefs;
     boolean cleaning;
+    int totalApps;
+    boolean emptyState;
+    boolean reloading;
+    boolean hasPending;
+    long memoryBefore;
+    long memoryAfter;
+    MemoryCountThread memoryThread;
     /**
      * Each CacheSizeObserver callback counts this down exactly once, in its finally block.
      */
     CountDownLatch statsLatch;
-    Method reflectMethod;
+    Method sizeMethod;
     com.duapps.ad.j baiduInterstitial;
     boolean baiduInterReady;
     InterstitialAd interstitialAd;
@@ -180,7 +187,7 @@ public class main extends ListActivity {
     AdView adView;
     int statusColor;
     boolean themeNotifyPending;
-    long lastUpdateTime;
+    long lastLoadTime;
     SharedPreferences.Editor prefsEditor;
     private NativeAdLoader bazingaNativeAd;
     private NativeAdBatch bazingaInterstitial;
@@ -221,7 +228,7 @@ public class main extends ListActivity {
      * threads runs on the UI thread.
      */
     Handler uiHandler = new Handler();
-    CharSequence statusMessage = "";
+    CharSequence emptyText = "";
     /**
      * Dialog id that onCreateDialog maps to the spinning "working" dialog.
      */
@@ -1100,7 +1107,7 @@ public class main extends ListActivity {
                         interstitialShown = true;
                         baiduInterstitial.b();
                     } else {
-                        baiduInterstitial.a(new BaiduInterstitialLoadListener(this));
+                        baiduInterstitial.a(new BaiduInterShowListener(this));
                     }
                 }
             }
@@ -1155,7 +1162,7 @@ public class main extends ListActivity {
      * Both bounds are parsed with the device's default time zone. The result is true only strictly
      * between them.
      */
-    final boolean isInPromoPeriod() {
+    final boolean isInTimeWindow() {
         Date end = null;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date begin;
@@ -1189,7 +1196,7 @@ public class main extends ListActivity {
      * A positive result is cached in "ninins", so once the package has been seen this returns true
      * without checking again.
      */
-    boolean isFlappyNinjaInstalled() {
+    boolean checkNinjaInstalled() {
         boolean installed = true;
         if (!prefs.getBoolean("ninins", false)) {
             try {
@@ -1206,7 +1213,7 @@ public class main extends ListActivity {
      * Tries the https store URL first and falls back to a market: URI if starting it throws. The
      * click is tracked either way.
      */
-    private void openMoreApps(String packageName) {
+    void openMoreApps(String packageName) {
         String e = "&referrer=utm_source%3Dmoreapps%26utm_medium%3Decc";
         String url = packageName + e;
         try {
@@ -1287,13 +1294,13 @@ public class main extends ListActivity {
         if (!showGift)
             gift.setVisibility(View.GONE);
         ImageView iconD = (ImageView) container.findViewById(R.id.coverimg);
-        com.dorlelor.adsdk.utils.x.a(this, icon, d.h());
+        com.dorlelor.adsdk.utils.VolleyHelper.loadImage(this, icon, d.h());
         if (hideAdImage) {
             if (iconD != null) {
                 iconD.setVisibility(View.GONE);
             }
         } else
-            com.dorlelor.adsdk.utils.x.a(this, iconD, d.g());
+            com.dorlelor.adsdk.utils.VolleyHelper.loadImage(this, iconD, d.g());
         TextView installnat = (TextView) container
                 .findViewById(R.id.installnat);
         installnat.setText(d.i());
@@ -1314,7 +1321,7 @@ public class main extends ListActivity {
      * icon goes in iconnat and the cover in coverimg unless hideAdImage is set. For 5, the icon
      * goes into coverimg. For 4, the cover image goes into coverimg.
      */
-    View buildPingStartView(d_2 userSpace, com.dorlelor.adsdk.d.a_2 d, int layout) {
+    View buildPingStartView(d_2 userSpace, com.dorlelor.adsdk.d.NativeAd2 d, int layout) {
         ViewGroup container = null;
 
         if (d == null) {
@@ -1326,7 +1333,7 @@ public class main extends ListActivity {
 
         TextView title = (TextView) container.findViewById(R.id.textnat);
         if (title != null) {
-            title.setText(d.b());
+            title.setText(d.getTitle());
         }
 
         ImageView icon = (ImageView) container.findViewById(R.id.iconnat);
@@ -1341,29 +1348,29 @@ public class main extends ListActivity {
         ImageView iconD = (ImageView) container.findViewById(R.id.coverimg);
         if (adType == 1 || adType == 2 || adType == 3) {
             if (icon != null) {
-                d.a(icon);
+                d.loadIcon(icon);
             }
             if (hideAdImage) {
                 if (iconD != null)
                     iconD.setVisibility(View.GONE);
             } else {
                 if (iconD != null) {
-                    d.b(iconD);
+                    d.loadCoverImage(iconD);
                 }
             }
         } else if (adType == 5) {
             if (iconD != null) {
-                d.a(iconD);
+                d.loadIcon(iconD);
             }
         } else if (adType == 4) {
             if (iconD != null) {
-                d.b(iconD);
+                d.loadCoverImage(iconD);
             }
         }
 
         TextView installnat = (TextView) container
                 .findViewById(R.id.installnat);
-        installnat.setText(d.a());
+        installnat.setText(d.getCallToAction());
 
         userSpace.a(d, container);
 
@@ -1463,7 +1470,7 @@ public class main extends ListActivity {
             com.duapps.ad.g d = baiduNativeAd;
             ViewGroup container = (ViewGroup) ((LayoutInflater) this
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                    .inflate(currentTheme.adLayout, null);
+                    .inflate(currentTheme.headLayout, null);
 
             TextView textspo = (TextView) container.findViewById(R.id.spo);
             textspo.setTextColor(currentTheme.dividerColor);
@@ -1484,7 +1491,7 @@ public class main extends ListActivity {
 
             ImageView cover = (ImageView) container
                     .findViewById(R.id.iconnat);
-            com.dorlelor.adsdk.utils.x.a(this, cover, d.g());
+            com.dorlelor.adsdk.utils.VolleyHelper.loadImage(this, cover, d.g());
 
             TextView textdes = (TextView) container
                     .findViewById(R.id.textdes);
@@ -1517,7 +1524,7 @@ public class main extends ListActivity {
 
             ViewGroup container = (ViewGroup) ((LayoutInflater) this
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                    .inflate(currentTheme.adLayout, null);
+                    .inflate(currentTheme.headLayout, null);
             View allnat = container.findViewById(R.id.allnat);
             // The black theme keeps the layout's own background. The others pick a wide or narrow
             // background drawable.
@@ -1566,7 +1573,7 @@ public class main extends ListActivity {
             installnat.setText(d.i());
             d.a(container);
 
-            d.a(new FbAdListener(this));
+            d.a(new FacebookAdListener(this));
 
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(currentTheme.secondaryColor);
@@ -1586,10 +1593,10 @@ public class main extends ListActivity {
      */
     View buildSoloCard(boolean isWide) {
         if (bazingaNativeAd.getSoloAd() != null) {
-            com.dorlelor.adsdk.d.a_2 d = bazingaNativeAd.getSoloAd();
+            com.dorlelor.adsdk.d.NativeAd2 d = bazingaNativeAd.getSoloAd();
             ViewGroup container = (ViewGroup) ((LayoutInflater) this
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                    .inflate(currentTheme.adLayout, null);
+                    .inflate(currentTheme.headLayout, null);
 
             TextView textspo = (TextView) container.findViewById(R.id.spo);
             textspo.setTextColor(currentTheme.dividerColor);
@@ -1604,7 +1611,7 @@ public class main extends ListActivity {
             TextView textdes = (TextView) container
                     .findViewById(R.id.textdes);
             if (textdes != null) {
-                textdes.setText(d.c());
+                textdes.setText(d.getDescription());
                 textdes.setVisibility(isWide ? View.VISIBLE : View.GONE);
             }
 
@@ -1621,18 +1628,18 @@ public class main extends ListActivity {
                 gift.setVisibility(View.GONE);
 
             TextView title = (TextView) container.findViewById(R.id.textnat);
-            title.setText(d.b());
+            title.setText(d.getTitle());
             ImageView icon = (ImageView) container
                     .findViewById(R.id.iconnat);
-            d.a(icon);
+            d.loadIcon(icon);
 
             TextView textdesm = (TextView) container
                     .findViewById(R.id.installnat);
-            textdesm.setText(d.a());
+            textdesm.setText(d.getCallToAction());
 
             ImageView cover = (ImageView) container
                     .findViewById(R.id.coverimg);
-            d.b(cover);
+            d.loadCoverImage(cover);
             if (isWide) {
                 cover.setVisibility(View.VISIBLE);
             } else {
@@ -1642,7 +1649,7 @@ public class main extends ListActivity {
             // The container and a listener holding the gift view are registered with the solo
             // manager after the views are filled.
             bazingaNativeAd.getSoloManager().a(container);
-            bazingaNativeAd.getSoloManager().a(new SoloAdListener(this, gift));
+            bazingaNativeAd.getSoloManager().a(new PingStartAdListener(this, gift));
 
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(currentTheme.secondaryColor);
@@ -1749,7 +1756,7 @@ public class main extends ListActivity {
     void addSoloAds(ViewGroup parent) {
         int size = bazingaInterstitial.getSoloCount();
         if (size > 0) {
-            ArrayList<com.dorlelor.adsdk.d.a_2> nativeAds = bazingaInterstitial
+            ArrayList<com.dorlelor.adsdk.d.NativeAd2> nativeAds = bazingaInterstitial
                     .getSoloManager().b();
             for (int i = 0; i < size; i++) {
                 try {
@@ -1757,7 +1764,7 @@ public class main extends ListActivity {
                         Log.d("aaa", "solo exceed return");
                         return;
                     }
-                    String title = nativeAds.get(i).b();
+                    String title = nativeAds.get(i).getTitle();
                     Log.d("aaa", "solo  " + title);
                     if (title != null) {
                         if (!addedAdNames.contains(title)) {
@@ -2481,6 +2488,7 @@ public class main extends ListActivity {
     final List<Map<String, Object>> buildDisplayList() {
         List<Map<String, Object>> rawList = new ArrayList<Map<String, Object>>();
         List<Map<String, Object>> appsWithCache_temp = new ArrayList<Map<String, Object>>();
+        totalCacheSize = 0;
         synchronized (appCacheItems) {
             for (AppCacheInfo info : appCacheItems) {
                 Map<String, Object> item = new HashMap<String, Object>();
@@ -2535,6 +2543,38 @@ public class main extends ListActivity {
                 return displayedApps;
             }
         }
+    }
+
+    /**
+     * Builds the rows once from appCacheItems. The list and grid adapters both show displayedApps,
+     * which this refills in place.
+     */
+    void refreshListData() {
+        buildDisplayList();
+    }
+
+    /**
+     * Rebinds the grid to displayedApps with the current theme's cell layout, without building the
+     * rows again.
+     */
+    void refreshGridData() {
+        setGridAdapter(false);
+    }
+
+    /**
+     * After a clean: the rows, the total and appsWithCache are rebuilt from what appCacheItems
+     * still holds.
+     */
+    void rebuildCacheList() {
+        refreshListData();
+        refreshGridData();
+    }
+
+    /**
+     * Called on the scan's worker thread once every package's sizes have arrived.
+     */
+    void finishLoading() {
+        dataLoaded = true;
     }
 
     /**

@@ -81,10 +81,10 @@ public class notifyAlarm extends BroadcastReceiver {
         String appcache = (String) context.getText(R.string.appcache);
         CharSequence text = MemoryCleaner.buildHtmlMessage(appcache + " : ", size, "", color);
 
-        Notification notification = new NotificationCompat.Builder(context).a(
-                context.getResources().getText(R.string.app_name)).b(text)
-                .a(smallIcon).b(true).a(System.currentTimeMillis())
-                .a(notifyIntent).a();
+        Notification notification = new NotificationCompat.Builder(context).setContentTitle(
+                context.getResources().getText(R.string.app_name)).setContentText(text)
+                .setSmallIcon(smallIcon).setAutoCancel(true).setWhen(System.currentTimeMillis())
+                .setContentIntent(notifyIntent).build();
         // Id 0 replaces any earlier cache notification instead of stacking, and cancelNotification
         // removes it.
         notificationManager.notify(0,
@@ -111,10 +111,10 @@ public class notifyAlarm extends BroadcastReceiver {
 
         // Id 1 is separate from showNotification's id 0, so both can be shown at once and each is
         // cancelled on its own.
-        Notification notification = new NotificationCompat.Builder(context).a(
-                context.getResources().getText(R.string.app_name)).b(text)
-                .a(true).a(smallIcon)
-                .a(notifyIntent).a();
+        Notification notification = new NotificationCompat.Builder(context).setContentTitle(
+                context.getResources().getText(R.string.app_name)).setContentText(text)
+                .setOngoing(true).setSmallIcon(smallIcon)
+                .setContentIntent(notifyIntent).build();
         // Send the notification.
         notificationManager.notify(1, notification);
 

@@ -20,8 +20,8 @@ import com.garnonix.ads.internal.view.event.UncheckedListener;
 public class SkipView extends BaseVideoOverlay {
 
     private final CheckedListener checkedListener = new CheckedSkipListener(this);
-    private final UncheckedListener uncheckedListener = new SkipUncheckedListener(this);
-    private final ImpressionEventListener impressionListener = new SkipImpressionListener(this);
+    private final UncheckedListener uncheckedListener = new ToggleUncheckedListener(this);
+    private final ImpressionEventListener impressionListener = new ToggleImpressionListener(this);
 
     final SkipCheckBox checkBox;
     private final Paint shadowPaint;
@@ -34,7 +34,7 @@ public class SkipView extends BaseVideoOverlay {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // 50 dp square; at density 2.0 that is 100 px.
         LayoutParams layoutParams = new LayoutParams((int) (50 * displayMetrics.density), (int) (50 * displayMetrics.density));
-        layoutParams.addRule(LayoutParams.CENTER_IN_PARENT);
+        layoutParams.addRule(CENTER_IN_PARENT);
         checkBox.setLayoutParams(layoutParams);
         // The checkbox starts checked until an event changes it.
         checkBox.setChecked(true);
@@ -53,7 +53,7 @@ public class SkipView extends BaseVideoOverlay {
 
         // The view's own size is 75 dp, leaving a 12.5 dp dimmed margin around the checkbox.
         layoutParams = new LayoutParams((int)(75.0 * displayMetrics.density), (int)(75.0 * displayMetrics.density));
-        layoutParams.addRule(LayoutParams.CENTER_IN_PARENT);
+        layoutParams.addRule(CENTER_IN_PARENT);
         setLayoutParams(layoutParams);
     }
 

@@ -4,13 +4,13 @@ import com.garnonix.ads.internal.view.event.CheckedEvent;
 import com.garnonix.ads.internal.view.event.CheckedListener;
 
 /**
- * Checks the ToggleView's checkbox whenever a CheckedEvent is posted.
+ * Checks the SkipView's checkbox whenever a CheckedEvent is posted.
  */
 class ToggleCheckedListener extends CheckedListener {
 
-    final ToggleView owner;
+    final SkipView owner;
 
-    ToggleCheckedListener(ToggleView owner) {
+    ToggleCheckedListener(SkipView owner) {
         this.owner = owner;
     }
 

@@ -4,13 +4,13 @@ import com.garnonix.ads.internal.view.event.ImpressionEvent;
 import com.garnonix.ads.internal.view.event.ImpressionEventListener;
 
 /**
- * An impression checks the ToggleView's checkbox, just as a CheckedEvent does.
+ * An impression checks the SkipView's checkbox, just as a CheckedEvent does.
  */
 class ToggleImpressionListener extends ImpressionEventListener {
 
-    final ToggleView owner;
+    final SkipView owner;
 
-    ToggleImpressionListener(ToggleView owner) {
+    ToggleImpressionListener(SkipView owner) {
         this.owner = owner;
     }
 

@@ -6,13 +6,13 @@ import com.garnonix.ads.internal.view.event.OverlayShowEvent;
 import com.garnonix.ads.internal.view.event.OverlayShowListener;
 
 /**
- * Makes the owning ToggleView visible whenever an OverlayShowEvent is posted.
+ * Makes the owning SkipView visible whenever an OverlayShowEvent is posted.
  */
 class ToggleShowListener extends OverlayShowListener {
 
-    final ToggleView owner;
+    final SkipView owner;
 
-    ToggleShowListener(ToggleView owner) {
+    ToggleShowListener(SkipView owner) {
         this.owner = owner;
     }
 

@@ -4,13 +4,13 @@ import com.garnonix.ads.internal.view.event.UncheckedEvent;
 import com.garnonix.ads.internal.view.event.UncheckedListener;
 
 /**
- * Unchecks the ToggleView's checkbox whenever an UncheckedEvent is posted.
+ * Unchecks the SkipView's checkbox whenever an UncheckedEvent is posted.
  */
 class ToggleUncheckedListener extends UncheckedListener {
 
-    final ToggleView owner;
+    final SkipView owner;
 
-    ToggleUncheckedListener(ToggleView owner) {
+    ToggleUncheckedListener(SkipView owner) {
         this.owner = owner;
     }
 

@@ -1,0 +1,26 @@
+package com.mitavan.cache.clean;
+
+import android.view.animation.Animation;
+
+/**
+ * Layout animation listener of the list; the rows need nothing at its start, end or repeat.
+ */
+class ListAnimationListener implements Animation.AnimationListener {
+    final main activity;
+
+    ListAnimationListener(main activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}
