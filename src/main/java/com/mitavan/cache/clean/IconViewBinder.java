@@ -1,17 +1,20 @@
 package com.mitavan.cache.clean;
 
 import android.graphics.drawable.Drawable;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.SimpleAdapter;
 
 public class IconViewBinder implements SimpleAdapter.ViewBinder {
 
 	@Override
 	public boolean setViewValue(View v, Object data, String id) {
-		// Drawables go into image views. Integer or Drawable values for a LinearLayout are
-		// consumed with no change, and anything else falls back to the default binding.
+		// Drawables go into image views, and styled text (the coloured size) into text views as
+		// it is. Integer or Drawable values for a LinearLayout are consumed with no change, and
+		// anything else falls back to the default binding.
 		if (v instanceof ImageView & data instanceof Drawable) {
 			ImageView image = (ImageView) v;
 			image.setImageDrawable((Drawable) data);
@@ -20,6 +23,10 @@ public class IconViewBinder implements SimpleAdapter.ViewBinder {
 			return true;
 		}
 		else if (v instanceof LinearLayout & data instanceof Drawable) {
+			return true;
+		}
+		else if (v instanceof TextView & data instanceof Spanned) {
+			((TextView) v).setText((Spanned) data);
 			return true;
 		}
 

@@ -41,10 +41,11 @@ final class Apps {
         runUntil(() -> !activity.isProgressVisible());
     }
 
+    /** Runs the main looper, its clock moving on, until done holds (animations and tasks end). */
     static void runUntil(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return;
             }
