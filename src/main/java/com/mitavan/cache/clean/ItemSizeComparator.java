@@ -25,6 +25,6 @@ class ItemSizeComparator implements Comparator
 	public int compareSizes(Map<String,Object> object1, Map<String,Object> object2)
 	{
 		// Both maps must hold a Long under "sizen"; a null one throws on unboxing.
-		return (int) -((Long) object1.get("sizen") - (Long) object2.get("sizen"));
+		return Long.compare((Long) object2.get("sizen"), (Long) object1.get("sizen"));
 	}
 }

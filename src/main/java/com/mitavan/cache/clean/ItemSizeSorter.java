@@ -24,7 +24,7 @@ class ItemSizeSorter implements Comparator
 	@SuppressWarnings("boxing")
 	public int compareSizes(Map<String,Object> object1, Map<String,Object> object2)
 	{
-		// Negating the difference turns ascending into descending; a missing "sizen" throws.
-		return (int) -((Long) object1.get("sizen") - (Long) object2.get("sizen"));
+		// Comparing the second with the first gives descending order; a missing "sizen" throws.
+		return Long.compare((Long) object2.get("sizen"), (Long) object1.get("sizen"));
 	}
 }

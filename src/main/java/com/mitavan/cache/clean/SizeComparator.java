@@ -22,8 +22,8 @@ import java.util.Map;
         public int sizeDifference(final Map<String, Object> obj1, final Map<String, Object> obj2) {
             final long value1 = (Long) obj1.get("sizen");
             final long value2 = (Long) obj2.get("sizen");
-            // Negating the difference reverses the order. For example, sizes 300 and 100 give
-            // -200, so 300 comes first.
-            return (int) -(value1 - value2);
+            // Comparing the second value with the first reverses the order, so 300 comes before
+            // 100.
+            return Long.compare(value2, value1);
         }
     }
