@@ -132,7 +132,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void promoDialogOnTheTenthStartAndItsButtons() {
+    public void promoDialogWhenTheStartCountEndsInNineAndItsButtons() {
         // the start counter becomes 9: the promo is due
         prefs().edit().putInt("usettt", 8).commit();
         main activity = Apps.start();
