@@ -262,13 +262,14 @@ class CacheScanTask extends AsyncTask{
 						+ this.activity.appsWithCache.size() + " " + this.activity.getText(R.string.there3));
 			} else {
 				this.activity.emptyText = ((String) this.activity
-						.getText(R.string.therenew)).replace(
+						.getText(R.string.therenew))
+						.replace("5", this.activity.appsWithCache.size() + "")
+						.replace(
 						"9mb",
 						MemoryCleaner.formatColoredText(
 								this.activity.totalCacheSize,
 								notifyAlarm.formatSize(
-										this.activity.totalCacheSize, false)))
-						.replace("5", this.activity.appsWithCache.size() + "");
+										this.activity.totalCacheSize, false)));
 				// some translations keep the unit apart from the "9" placeholder
 				if (((String) this.activity.emptyText).indexOf("\u0645.\u0628") != -1
 						&& ((String) this.activity.emptyText).indexOf("9") != -1) {

@@ -49,7 +49,7 @@ public class MainJobsTest {
 
     @Test
     public void scanListsAppsWithCacheLargestFirstAndSummarises() {
-        Apps.install("com.example.maps", "Maps", 12L << 20);
+        Apps.install("com.example.maps", "Maps", 5L << 20);
         Apps.install("com.example.mail", "Mail", 50L << 20);
         Apps.install("com.example.notes", "Notes", 0);
         main activity = Apps.start();
@@ -65,8 +65,8 @@ public class MainJobsTest {
         assertEquals(0xffff3838, colour.getForegroundColor());
         assertEquals("Maps", list.getAdapter().getView(1, null, list).<TextView>findViewById(R.id.name)
                 .getText().toString());
-        assertEquals("Found 62.00MB of cache in 2 apps", text(activity, R.id.scaninfotext));
-        assertEquals(62L << 20, prefs().getLong("recentv", -1));
+        assertEquals("Found 55.00MB of cache in 2 apps", text(activity, R.id.scaninfotext));
+        assertEquals(55L << 20, prefs().getLong("recentv", -1));
         assertTrue(prefs().getLong("recentt", 0) > 0);
     }
 
