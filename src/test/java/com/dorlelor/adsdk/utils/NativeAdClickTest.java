@@ -52,14 +52,15 @@ public class NativeAdClickTest {
 
     @Test
     public void clickOpensStoreOrBrowserAndPingsWithUserAgent() throws Exception {
-        AdStatePrefs.setUserAgent(app, "AdUA/1");
+        AdStatePrefs.setUserAgent(app, "");
+        String agent = new WebView(app).getSettings().getUserAgentString();
         NativeAd2 ad = ad("https://play.google.com/store/apps/details?id=com.game&hl=en", 1);
         assertEquals("GO", ad.getCallToAction());
         ad.performClick(app, () -> clicks++);
         assertEquals(Intent.ACTION_VIEW + " market://details?id=com.game&hl=en", opened());
-        assertEquals("/click AdUA/1", server.next());
+        assertEquals("/click " + agent, server.next());
         ad.trackImpressions();
-        assertEquals("/imp AdUA/1", server.next());
+        assertEquals("/imp " + agent, server.next());
 
         ad("http://ads.invalid/landing", 0).performClick(app, () -> clicks++);
         assertEquals(Intent.ACTION_VIEW + " http://ads.invalid/landing", opened());
