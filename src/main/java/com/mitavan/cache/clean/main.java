@@ -509,7 +509,7 @@ public class main extends ListActivity {
         setTextColors(config.titleColor,
                 R.id.sort_text, R.id.filter_text,
                 R.id.scaninfotext, R.id.style_text,
-                R.id.cleartext, R.id.rescan, R.id.alarm_text,
+                R.id.cleartext, R.id.rescan, R.id.alarm_text, R.id.pop_text,
                 R.id.optonofftext);
         setTextColors(config.bgColor,
                 R.id.cleansucctext,

@@ -132,6 +132,8 @@ public class ControlsTest {
         assertSame(ThemeConfig.blackTheme, m.currentTheme);
         assertEquals(ThemeConfig.blackTheme.listBackground, color(m, R.id.datas));
         assertEquals(R.drawable.sort, imageRes(m, R.id.sort2));
+        assertEquals(ThemeConfig.blackTheme.titleColor,
+                ((TextView) m.findViewById(R.id.pop_text)).getCurrentTextColor());
 
         pickTheme(m, 0);
         assertEquals(0, prefs().getInt("theme2", -1));
