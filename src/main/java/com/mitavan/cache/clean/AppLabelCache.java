@@ -65,8 +65,8 @@ public class AppLabelCache {
 			putPendingLabel(pn, label);
 		} else {
 			if (pI.applicationInfo != null) {
-				label = (String) pI.applicationInfo
-						.loadLabel(context.getPackageManager());
+				label = pI.applicationInfo
+						.loadLabel(context.getPackageManager()).toString();
 				if (isNonEmpty(pn) && isNonEmpty(label)) {
 					putPendingLabel(pn, label);
 				}

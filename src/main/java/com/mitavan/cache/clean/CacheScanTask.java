@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -273,17 +274,20 @@ class CacheScanTask extends AsyncTask{
 				// some translations keep the unit apart from the "9" placeholder
 				if (((String) this.activity.emptyText).indexOf("\u0645.\u0628") != -1
 						&& ((String) this.activity.emptyText).indexOf("9") != -1) {
-					// Drops the separate unit marker and puts the colored size at the bare 9,
-					// since the size text carries its own unit.
-					this.activity.emptyText = ((String) this.activity.emptyText)
-							.replace("\u0645.\u0628", "")
-							.replace(
-									"9",
+					// Drops the separate unit marker and puts the colored size at the template's bare
+					// 9, since the size text carries its own unit. The count goes in around it, so a 9
+					// in the count stays.
+					String[] parts = ((String) this.activity.getText(R.string.therenew))
+							.replace("\u0645.\u0628", "").split("9", -1);
+					for (int i = 0; i < parts.length; i++) {
+						parts[i] = parts[i].replace("5", this.activity.appsWithCache.size() + "");
+					}
+					this.activity.emptyText = TextUtils.join(
 									MemoryCleaner.formatColoredText(
 											this.activity.totalCacheSize,
 											notifyAlarm.formatSize(
 													this.activity.totalCacheSize,
-													false)));
+													false)), parts);
 				}
 			}
 
@@ -444,6 +448,7 @@ class CacheScanTask extends AsyncTask{
 	protected void showProgress(Integer... values) {
 		if (this.activity.progressLayout != null) {
 			int percent = (values[0] * 100 / this.activity.totalApps);
+			this.activity.pinProgress.setProgress(percent);
 
 			TextView progressText = (TextView) this.activity.progressLayout
 					.findViewById(R.id.textView1);

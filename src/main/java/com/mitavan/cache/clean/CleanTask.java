@@ -222,7 +222,7 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 
 		// ScanAnimatorListener runs when the fade does, carrying both callbacks.
 		animator.addListener(new ScanAnimatorListener(this, callback, finishCallback));
-		ObjectAnimator objectAnimator2 = ObjectAnimator.ofInt(ov, "backgroundColor", owner.currentTheme.secondaryColor, owner.currentTheme.secondaryColor);
+		ObjectAnimator objectAnimator2 = ObjectAnimator.ofInt(ov, "backgroundColor", owner.currentTheme.iconTint, owner.currentTheme.secondaryColor);
 		objectAnimator2.setDuration(500);
 		objectAnimator2.setEvaluator(new ArgbEvaluator());
 

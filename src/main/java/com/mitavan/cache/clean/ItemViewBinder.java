@@ -52,13 +52,10 @@ class ItemViewBinder implements SimpleAdapter.ViewBinder
 				view.setBackgroundColor((d == 0) ? Color.BLACK : 0xFFFFFFFE);
 				return true;
 			}
-			else if(d == 1 || d == 0)
+			else if((d == 1 || d == 0) && view.getId() == R.id.border1)
 			{
-				if(view.getId() == R.id.border1)
-				{
-					view.setBackgroundResource(((Integer) data < 1) ? R.drawable.s_corner : R.drawable.s_black);
-					return true;
-				}
+				view.setBackgroundResource(((Integer) data < 1) ? R.drawable.s_corner : R.drawable.s_black);
+				return true;
 			}
 			else if(view.getId() == R.id.border1)
 			{

@@ -22,7 +22,6 @@ class PackageSizeComparator implements Comparator {
     public int compareSizes(final Map<String, Object> info1, final Map<String, Object> info2) {
         long v1 = (Long) info1.get("sizen");
         long v2 = (Long) info2.get("sizen");
-        long ret = -(v1 - v2);
-        return (int) ret;
+        return Long.compare(v2, v1);
     }
 }

@@ -40,7 +40,9 @@ class PackageStatsObserver extends android.content.pm.IPackageStatsObserver.Stub
                         realcache = 0;
                     }
                 }
-                sizeHolder.size = sizeHolder.size + realcache;
+                synchronized (sizeHolder) {
+                    sizeHolder.size = sizeHolder.size + realcache;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

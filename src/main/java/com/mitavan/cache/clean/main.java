@@ -2355,7 +2355,7 @@ public class main extends ListActivity {
      */
     private long hoursBetween(long when, long now) {
         long diff = now - when;
-        return diff >= 0 ? (long) (diff / 3600.0) : 0;
+        return diff >= 0 ? (long) (diff / 3600000.0) : 0;
     }
 
     /**

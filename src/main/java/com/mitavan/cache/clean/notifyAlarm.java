@@ -106,7 +106,7 @@ public class notifyAlarm extends BroadcastReceiver {
 
         String appcache = (String) context.getText(R.string.appcache);
         CharSequence text = MemoryCleaner.buildHtmlMessage(appcache + " : ", size, "", color);
-        PendingIntent notifyIntent = PendingIntent.getActivity(context, 0,
+        PendingIntent notifyIntent = PendingIntent.getActivity(context, 1,
                 new Intent(context, main.class).putExtra("from", "onging_notify"), 0);
 
         // Id 1 is separate from showNotification's id 0, so both can be shown at once and each is

@@ -16,6 +16,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
 import android.content.pm.ResolveInfo;
 import android.text.Spanned;
+import android.text.SpannedString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -206,6 +207,8 @@ public class MainJobsTest {
         assertEquals("Old", cache.getLabel("com.example.old", info));
         assertEquals("Mail", cache.getLabel("com.example.mail", info));
         assertEquals("", cache.getLabel(null, info));
+        info.applicationInfo.nonLocalizedLabel = new SpannedString("Notes");
+        assertEquals("Notes", cache.getLabel("com.example.notes", info));
         cache.save();
         AppLabelCache next = new AppLabelCache(context, prefs());
         assertEquals("Mail", next.labelCache.get("com.example.mail"));

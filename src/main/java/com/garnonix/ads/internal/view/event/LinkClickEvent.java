@@ -15,4 +15,8 @@ public class LinkClickEvent extends Event {
         this.uri = uri;
     }
 
+    public Uri getUri() {
+        return uri;
+    }
+
 }

@@ -77,9 +77,8 @@ public class CountdownView extends View implements AdAttachable {
             return false;
         } else {
             // skipSeconds 0 (also set by an impression) makes it skippable at once; otherwise
-            // remaining time must be below zero, while onDraw already shows the cross at exactly
-            // zero.
-            return skipSeconds <= 0 || remainingMillis.get() < 0;
+            // remaining time must be zero or below, when onDraw shows the cross.
+            return skipSeconds <= 0 || remainingMillis.get() <= 0;
         }
     }
 
@@ -100,8 +99,8 @@ public class CountdownView extends View implements AdAttachable {
             canvas.drawLine(border + getPaddingLeft(), border + getPaddingTop(), 2 * border + getPaddingLeft(), 2 * border + getPaddingTop(), linePaint);
             canvas.drawLine(2 * border + getPaddingLeft(), border + getPaddingTop(), border + getPaddingLeft(), 2 * border + getPaddingTop(), linePaint);
         } else {
-            // Arc bounds span the whole padded area, not just the minDimen square.
-            bounds.set(getPaddingLeft(), getPaddingTop(), getWidth()-getPaddingRight(), getHeight() - getPaddingBottom());
+            // Arc bounds are the minDimen square, so the pie matches the background circle.
+            bounds.set(getPaddingLeft(), getPaddingTop(), minDimen + getPaddingLeft(), minDimen + getPaddingTop());
             // Negative sweep is counter-clockwise and proportional to time left: 2500 ms of 5000
             // gives -180 degrees.
             canvas.drawArc(bounds, -90, (float) -(remainingMillis.get() * 360) / (skipSeconds * 1000), true, circlePaint);

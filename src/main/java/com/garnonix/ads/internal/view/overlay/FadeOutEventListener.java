@@ -25,6 +25,7 @@ class FadeOutEventListener extends UncheckedListener {
       // Cancel a pending touch fade so it cannot run after the view is hidden.
       owner.handler.removeCallbacksAndMessages(null);
       owner.view.clearAnimation();
+      owner.view.animate().setListener(null).cancel();
       owner.view.setAlpha(0);
       owner.view.setVisibility(View.GONE);
     }

@@ -17,6 +17,7 @@ class ShowViewEventListener extends CheckedListener {
     // fully visible.
     owner.handler.removeCallbacksAndMessages(null);
     owner.view.clearAnimation();
+    owner.view.animate().setListener(null).cancel();
     owner.view.setAlpha(1);
 
     owner.view.setVisibility(View.VISIBLE);

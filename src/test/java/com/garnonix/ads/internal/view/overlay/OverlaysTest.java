@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.garnonix.ads.internal.view.event.CheckedEvent;
 import com.garnonix.ads.internal.view.event.ImpressionEvent;
 import com.garnonix.ads.internal.view.event.LinkClickEvent;
 import com.garnonix.ads.internal.view.event.TickEvent;
+import com.garnonix.ads.internal.view.event.TouchEvent;
 import com.garnonix.ads.internal.view.event.UncheckedEvent;
 
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,6 +117,7 @@ public class OverlaysTest {
         listenForClicks();
         view.getChildAt(0).performClick();
         assertEquals(1, clicks.size());
+        assertEquals(URL, clicks.get(0).getUri().toString());
         assertOpened(URL);
     }
 
@@ -156,11 +160,21 @@ public class OverlaysTest {
     @Test
     public void animationControllerHidesOnUncheckedAndShowsOnChecked() {
         View view = new View(activity);
+        activity.setContentView(view);
         new ViewAnimationController(view, Visibility.VISIBLE).attach(container);
         post(new UncheckedEvent());
         assertEquals(View.GONE, view.getVisibility());
         assertEquals(0f, view.getAlpha(), 0f);
         post(new CheckedEvent());
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(1f, view.getAlpha(), 0f);
+        // A touch fades the view in, then starts a fade-out 2000 ms later; a checked event while
+        // that fade-out runs keeps the view shown.
+        post(new TouchEvent(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999));
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        post(new CheckedEvent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(View.VISIBLE, view.getVisibility());
         assertEquals(1f, view.getAlpha(), 0f);
     }
