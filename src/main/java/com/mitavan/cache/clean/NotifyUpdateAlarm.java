@@ -18,8 +18,8 @@ public class NotifyUpdateAlarm extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
         	Log.d("aaa", "notify alarm received");
-               context.startService(new Intent(context,notifyAlarm$NotifyUpdateService.class));
-               notifyAlarm$NotifyUpdateService.setUpdateAlarm(context, System.currentTimeMillis()+intervalMillis);
+               context.startService(new Intent(context,notifyAlarm.NotifyUpdateService.class));
+               notifyAlarm.NotifyUpdateService.setUpdateAlarm(context, System.currentTimeMillis()+intervalMillis);
         }    
         
 }

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import java.lang.reflect.InvocationTargetException;
 
 class NotifyUpdateThread extends Thread {
-    final notifyAlarm$NotifyUpdateService service;
+    final notifyAlarm.NotifyUpdateService service;
 
-    NotifyUpdateThread(notifyAlarm$NotifyUpdateService service) {
+    NotifyUpdateThread(notifyAlarm.NotifyUpdateService service) {
         this.service = service;
     }
 

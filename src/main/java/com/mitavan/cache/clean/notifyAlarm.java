@@ -1,9 +1,11 @@
 package com.mitavan.cache.clean;
 
 import android.app.AlarmManager;
+import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -11,17 +13,19 @@ import android.content.SharedPreferences;
 import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageInfo;
 import android.os.Build;
+import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Timer;
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Receiver for the refresh alarm. It keeps the NotificationManager and the last received Context
- * in statics, so the static helpers and notifyAlarm$myservice can use them outside onReceive.
+ * in statics, so the static helpers and myservice can use them outside onReceive.
  */
 public class notifyAlarm extends BroadcastReceiver {
 
@@ -30,12 +34,12 @@ public class notifyAlarm extends BroadcastReceiver {
 
     public void onReceive(final Context context, Intent intent1) {
         String s = intent1.getStringExtra("text");
-        // notifyAlarm$myservice reads this static context, so it has to be set before the service
+        // myservice reads this static context, so it has to be set before the service
         // is started below.
         this.context = context;
         notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        context.startService(new Intent(context, notifyAlarm$myservice.class));
+        context.startService(new Intent(context, myservice.class));
 
     }
 
@@ -245,8 +249,8 @@ public class notifyAlarm extends BroadcastReceiver {
      * 1).
      */
     public static void stopUpdates(Context context) {
-        notifyAlarm$NotifyUpdateService.cancelUpdateAlarm(context);
-        Intent i = new Intent(context, notifyAlarm$NotifyUpdateService.class);
+        NotifyUpdateService.cancelUpdateAlarm(context);
+        Intent i = new Intent(context, NotifyUpdateService.class);
         context.stopService(i);
         cancelOngoingNotification(context);
     }
@@ -263,8 +267,125 @@ public class notifyAlarm extends BroadcastReceiver {
         long delay = prefs.getLong("time", INTERVAL_MILLIS);
         if (delay == -2) {
             long timeToRun = System.currentTimeMillis();
-            notifyAlarm$NotifyUpdateService.setUpdateAlarm(context, timeToRun);
+            NotifyUpdateService.setUpdateAlarm(context, timeToRun);
         }
     }
 
+    /**
+     * Work runs on the IntentService worker thread, which keeps the blocking getCacheSize wait off the
+     * main thread.
+     */
+    public static class myservice extends IntentService {
+
+
+        public myservice() {
+            super("myservice");
+
+        }
+
+		@Override
+		protected void onHandleIntent(Intent intent) {
+			Log.d("aaa","t start");
+			long size=0;
+			try {
+				// Uses the context saved by the last notifyAlarm.onReceive. Any failure here
+				// leaves size at 0.
+				size=notifyAlarm.getCacheSize(notifyAlarm.context);
+				} catch ( final SecurityException se) {
+					Log.d("aaa",se.toString());
+					se.printStackTrace();
+				} catch (IllegalArgumentException argex) {
+					Log.d("aaa",argex.toString());
+					argex.printStackTrace();
+				} catch  ( final NoSuchMethodException nsme ) {
+					Log.d("aaa",nsme.toString());
+					nsme.printStackTrace();
+				} catch  ( final IllegalAccessException iae ) {
+					Log.d("aaa",iae.toString());
+					iae.printStackTrace();
+				} catch (final InvocationTargetException e) {
+					Log.d("aaa",e.toString());
+					e.printStackTrace();
+				} catch ( final Exception e ) {
+					Log.d("aaa",e.toString());
+					e.printStackTrace();
+				}
+				Log.d("aaa","size="+size);
+				if(size<0) size=0;
+				
+				// A zero or negative total shows nothing. Only a positive size posts notification
+				// id 0, with a colour taken from memoryColor.
+				if(size>0)
+				{
+					try {
+						String color=MemoryCleaner.memoryColor(size);
+						Log.d("aaa","color="+color);
+						notifyAlarm.showNotification(notifyAlarm.context,notifyAlarm. formatSize(size,true),color);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+		}
+
+    }
+
+    /**
+     * Started service. onBind returns null, so it cannot be bound.
+     */
+    public static class NotifyUpdateService extends Service {
+
+        Timer timer;
+
+        @Override
+        public IBinder onBind(Intent intent) {
+            return null;
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            Log.d("aaa", "service destroy");
+            if (timer != null) {
+                timer.cancel();
+            }
+        }
+
+        /**
+         * Cancels any alarm with an equal PendingIntent first, so at most one is pending. RTC does
+         * not wake the device, so the alarm is delivered at the next wake after timeToRun.
+         */
+        public static void setUpdateAlarm(Context context, long timeToRun) {
+            AlarmManager service = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            Intent intent = new Intent(context, NotifyUpdateAlarm.class);
+            PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent, 0);
+
+            service.cancel(pending);
+            service.set(AlarmManager.RTC, timeToRun, pending);
+        }
+
+        /**
+         * Builds the PendingIntent the same way setUpdateAlarm does, since cancel only matches an
+         * equal one.
+         */
+        public static void cancelUpdateAlarm(Context context) {
+            Log.d("aaa", "cancel alarm");
+            AlarmManager service = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            Intent intent = new Intent(context, NotifyUpdateAlarm.class);
+            PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent, 0);
+            service.cancel(pending);
+        }
+
+        /**
+         * Every start launches a new NotifyUpdateThread. Nothing here stops an earlier one.
+         */
+        @Override
+        public void onStart(Intent intent, int startId) {
+
+            Log.d("aaa", "cache refresh");
+            NotifyUpdateThread thread = new NotifyUpdateThread(this);
+            thread.start();
+        }
+
+
+    }
 }

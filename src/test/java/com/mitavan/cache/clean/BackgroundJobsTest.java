@@ -60,7 +60,7 @@ public class BackgroundJobsTest {
 
     /** Runs the reminder service the receiver started, on its own worker as the host does. */
     private void runReminder(Intent started) {
-        notifyAlarm$myservice service = Robolectric.buildService(notifyAlarm$myservice.class, started)
+        notifyAlarm.myservice service = Robolectric.buildService(notifyAlarm.myservice.class, started)
                 .create().startCommand(0, 1).get();
         Apps.runUntil(() -> shadowOf(service).isStoppedBySelf());
     }
@@ -71,7 +71,7 @@ public class BackgroundJobsTest {
         Apps.install("com.small", "Small", 25600);
         BootReceiver.scheduleAlarm(app, System.currentTimeMillis(), 3600000, "test");
         Intent started = fireNextAlarm();
-        assertEquals(notifyAlarm$myservice.class.getName(), started.getComponent().getClassName());
+        assertEquals(notifyAlarm.myservice.class.getName(), started.getComponent().getClassName());
         runReminder(started);
         assertNull(notes.getNotification(0));
 
@@ -94,7 +94,7 @@ public class BackgroundJobsTest {
         notifyAlarm.scheduleUpdateIfNeeded(app);
         long now = System.currentTimeMillis();
         Intent started = fireNextAlarm();
-        assertEquals(notifyAlarm$NotifyUpdateService.class.getName(),
+        assertEquals(notifyAlarm.NotifyUpdateService.class.getName(),
                 started.getComponent().getClassName());
         // re-armed 200 s on, once
         assertEquals(1, alarms.getScheduledAlarms().size());
@@ -118,8 +118,8 @@ public class BackgroundJobsTest {
     }
 
     private void runUpdate(Intent started) {
-        notifyAlarm$NotifyUpdateService service = Robolectric
-                .buildService(notifyAlarm$NotifyUpdateService.class, started).create()
+        notifyAlarm.NotifyUpdateService service = Robolectric
+                .buildService(notifyAlarm.NotifyUpdateService.class, started).create()
                 .startCommand(0, 1).get();
         Apps.runUntil(() -> shadowOf(service).isStoppedBySelf());
     }
