@@ -1,9 +1,9 @@
 package com.mitavan.cache.clean;
 
 /**
- * Listens to the pre-21 reveal and, in a(), starts the fade that leads to the result.
+ * Listens to the pre-21 reveal and, in onAnimationEnd(), starts the fade that leads to the result.
  */
-class CircularRevealListener implements io.codetail.a.h
+class CircularRevealListener implements io.codetail.animation.SupportAnimator.AnimatorListener
 {
 	final CleanTask		owner;
 	final Callback		callback;
@@ -17,12 +17,12 @@ class CircularRevealListener implements io.codetail.a.h
 	}
 
 	@Override
-	public void b()
+	public void onAnimationStart()
 	{
 	}
 
 	@Override
-	public void a()
+	public void onAnimationEnd()
 	{
 		// Targets the "alpha" of overlay2's parent, from 1 to 0, with AlphaAnimatorListener
 		// attached.
@@ -33,12 +33,12 @@ class CircularRevealListener implements io.codetail.a.h
 	}
 
 	@Override
-	public void c()
+	public void onAnimationCancel()
 	{
 	}
 
 	@Override
-	public void d()
+	public void onAnimationRepeat()
 	{
 	}
 }

@@ -159,12 +159,12 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 		owner.findViewById(R.id.overlay2).setVisibility(View.VISIBLE);
 		owner.findViewById(R.id.overlay2).setBackgroundColor(owner.currentTheme.secondaryColor);
 
-		io.codetail.a.g anim = io.codetail.a.m.a(owner.findViewById(R.id.overlay2), x, y, finalRadius, finalRadius2);
+		io.codetail.animation.SupportAnimator anim = io.codetail.animation.ViewAnimationUtils.createCircularReveal(owner.findViewById(R.id.overlay2), x, y, finalRadius, finalRadius2);
 
 		Log.d("aaa", "anim start");
 
-		anim.a(new CircularRevealListener(this, callback, finishCallback));
-		anim.a();
+		anim.addListener(new CircularRevealListener(this, callback, finishCallback));
+		anim.start();
 	}
 
 	/**

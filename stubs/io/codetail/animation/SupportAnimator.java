@@ -1,38 +1,38 @@
 // Stand-in for the codetail circular-reveal library's animator: wraps a platform Animator.
-package io.codetail.a;
+package io.codetail.animation;
 
 import android.animation.Animator;
 
-public class g {
+public class SupportAnimator {
     private final Animator animator;
 
-    g(Animator animator) {
+    SupportAnimator(Animator animator) {
         this.animator = animator;
     }
 
     /**
      * Adds a listener; the platform animator's events are handed on to it.
      */
-    public void a(final h listener) {
+    public void addListener(final AnimatorListener listener) {
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                listener.b();
+                listener.onAnimationStart();
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                listener.a();
+                listener.onAnimationEnd();
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                listener.c();
+                listener.onAnimationCancel();
             }
 
             @Override
             public void onAnimationRepeat(Animator animation) {
-                listener.d();
+                listener.onAnimationRepeat();
             }
         });
     }
@@ -40,7 +40,20 @@ public class g {
     /**
      * Starts the animation.
      */
-    public void a() {
+    public void start() {
         animator.start();
+    }
+
+    /**
+     * The codetail circular-reveal library's animator listener.
+     */
+    public interface AnimatorListener {
+        void onAnimationStart();
+
+        void onAnimationEnd();
+
+        void onAnimationCancel();
+
+        void onAnimationRepeat();
     }
 }
