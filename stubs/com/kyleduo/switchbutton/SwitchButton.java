@@ -15,7 +15,7 @@ public class SwitchButton extends CompoundButton {
     private static final int WIDTH_DP = 48;
     private static final int HEIGHT_DP = 28;
 
-    private final f configuration = new f(0xFF3F51B5);
+    private final Configuration configuration = new Configuration(0xFF3F51B5);
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF track = new RectF();
 
@@ -29,7 +29,7 @@ public class SwitchButton extends CompoundButton {
         setButtonDrawable(null);
     }
 
-    public f getConfiguration() {
+    public Configuration getConfiguration() {
         return configuration;
     }
 
@@ -59,7 +59,7 @@ public class SwitchButton extends CompoundButton {
 
         int size = h;
         int thumbLeft = isChecked() ? left + w - size : left;
-        Drawable thumb = configuration.m();
+        Drawable thumb = configuration.getThumbDrawable();
         thumb.setBounds(thumbLeft, top, thumbLeft + size, top + size);
         thumb.draw(canvas);
     }

@@ -553,9 +553,9 @@ public class main extends ListActivity {
         // The switch thumb is recoloured through its configuration and its GradientDrawable.
         // invalidate() is needed for the new colour to show.
         SwitchButton sb = (SwitchButton) findViewById(R.id.sb_ios);
-        com.kyleduo.switchbutton.f configration = sb.getConfiguration();
-        configration.c(currentTheme.subtitleColor);
-        GradientDrawable dw = (GradientDrawable) configration.m();
+        com.kyleduo.switchbutton.Configuration configuration = sb.getConfiguration();
+        configuration.setThumbColor(currentTheme.subtitleColor);
+        GradientDrawable dw = (GradientDrawable) configuration.getThumbDrawable();
         dw.setColor(currentTheme.subtitleColor);
         sb.invalidate();
         TextView sn = (TextView) findViewById(R.id.cleansucctext);
@@ -784,9 +784,9 @@ public class main extends ListActivity {
             applyCurrentTheme();
         else {
             SwitchButton sb = (SwitchButton) findViewById(R.id.sb_ios);
-            com.kyleduo.switchbutton.f configration = sb.getConfiguration();
-            configration.c(currentTheme.subtitleColor);
-            ((GradientDrawable) configration.m()).setColor(currentTheme.subtitleColor);
+            com.kyleduo.switchbutton.Configuration configuration = sb.getConfiguration();
+            configuration.setThumbColor(currentTheme.subtitleColor);
+            ((GradientDrawable) configuration.getThumbDrawable()).setColor(currentTheme.subtitleColor);
             sb.invalidate();
         }
         adFree = shouldRemoveAd();

@@ -4,19 +4,19 @@ package com.kyleduo.switchbutton;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
-public class f {
+public class Configuration {
     private final GradientDrawable thumb = new GradientDrawable();
     private int thumbColor;
 
-    f(int thumbColor) {
+    Configuration(int thumbColor) {
         thumb.setShape(GradientDrawable.OVAL);
-        c(thumbColor);
+        setThumbColor(thumbColor);
     }
 
     /**
      * Sets the thumb colour.
      */
-    public void c(int color) {
+    public void setThumbColor(int color) {
         thumbColor = color;
         thumb.setColor(color);
     }
@@ -24,7 +24,7 @@ public class f {
     /**
      * The thumb drawable, a GradientDrawable.
      */
-    public Drawable m() {
+    public Drawable getThumbDrawable() {
         return thumb;
     }
 
