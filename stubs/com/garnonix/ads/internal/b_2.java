@@ -61,11 +61,11 @@ class b_2 {
     }
 
     /** Lets go of an adapter. */
-    static void access$3800(b_2 controller, a_2 adapter) {
+    static void releaseAdapter(b_2 controller, a_2 adapter) {
     }
 
     /** A new report, timed from the given start. */
-    static Map<String, String> access$3300(b_2 controller, long start) {
+    static Map<String, String> requestReport(b_2 controller, long start) {
         return new HashMap<>();
     }
 }

@@ -58,7 +58,7 @@ public class ac implements f {
     private List<aw> d() {
         e currentPlacement = this.l;
         com.garnonix.ads.internal.f.a_2 request = currentPlacement.d();
-        List<aw> ads = new ArrayList(currentPlacement.c());
+        List<aw> ads = new ArrayList<>(currentPlacement.c());
 
         // The loop ends only when d() returns null, so each call must move to the next entry.
         while (request != null) {
@@ -67,7 +67,7 @@ public class ac implements f {
             // ones.
             if (adapter != null && adapter.a() == com.garnonix.ads.internal.k.a_2.NATIVE) {
                 aw nativeAdapter = (aw) adapter;
-                HashMap<String, Object> data = new HashMap();
+                HashMap<String, Object> data = new HashMap<>();
                 data.put("data", request.b());
                 data.put("definition", currentPlacement.a());
                 // Every collector appends to the same ads list that this method returns.

@@ -10,11 +10,11 @@ import java.util.List;
  * Adds successfully loaded ads to the shared list; errors, impressions and clicks are ignored.
  */
 class ad implements ax {
-    final List a;
+    final List<aw> a;
     final ac b;
 
-    ad(ac adl, List ads) {
-        this.b = adl;
+    ad(ac loader, List<aw> ads) {
+        this.b = loader;
         this.a = ads;
     }
 

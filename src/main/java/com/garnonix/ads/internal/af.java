@@ -6,8 +6,8 @@ import com.garnonix.ads.internal.icons.ay;
  * When a() returns null, the run does nothing and schedules nothing.
  */
 final class af extends com.garnonix.ads.internal.l.ac<ac> {
-    public af(ac com) {
-        super(com);
+    public af(ac loader) {
+        super(loader);
     }
 
     @Override

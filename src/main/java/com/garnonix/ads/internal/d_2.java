@@ -13,8 +13,8 @@ class d_2 implements Runnable {
 
     @Override
     public void run() {
-        // Calls access$3800 on the adapter before l(), in the same order as the failure paths.
-        b_2.access$3800(this.b, this.a);
+        // Calls releaseAdapter on the adapter before l(), in the same order as the failure paths.
+        b_2.releaseAdapter(this.b, this.a);
         this.b.l();
     }
 }

@@ -52,11 +52,10 @@ class e_2 implements e {
         // The browser opens only for an internal click with a non-empty URL; a.a() is called in
         // every case.
         if (internal && hasUrl) {
-            Intent browser = new Intent("android.intent.action.VIEW");
+            Intent browser = new Intent(Intent.ACTION_VIEW);
             // A new task is needed when starting from a non-Activity context
             if (!(this.b.s.d instanceof Activity)) {
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                browser.addFlags(268435456);
+                browser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             browser.setData(Uri.parse(url));
@@ -69,7 +68,7 @@ class e_2 implements e {
     public void a(d ad, h error) {
         if (ad == this.b.o) {
             this.b.g.removeCallbacks(this.a);
-            b_2.access$3800(this.b, ad);
+            b_2.releaseAdapter(this.b, ad);
             this.b.l();
             // The error is passed on last, after the timeout is cancelled and l() has run.
             this.b.a.a(new t(error.a(), error.b()));

@@ -9,7 +9,7 @@ import com.garnonix.ads.internal.icons.bh;
 import java.util.Map;
 
 /**
- * Timeout for one adapter request; b is the start time handed to access$3300.
+ * Timeout for one adapter request; b is the start time handed to requestReport.
  */
 class g_2 implements Runnable {
     final long b;
@@ -26,12 +26,12 @@ class g_2 implements Runnable {
 
     @Override
     public void run() {
-        b_2.access$3800(this.d, this.a);
+        b_2.releaseAdapter(this.d, this.a);
         if (this.a instanceof au) {
             an.a(this.d.c, bh.a(((au) this.a).A()) + " Failed. Ad request timed out");
         }
 
-        Map report = b_2.access$3300(this.d, this.b);
+        Map<String, String> report = b_2.requestReport(this.d, this.b);
         // A timeout is reported as error -1 with message "timeout".
         report.put("error", "-1");
         report.put("msg", "timeout");

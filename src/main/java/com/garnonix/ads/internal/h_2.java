@@ -35,11 +35,11 @@ class h_2 implements ax {
         if (ad == this.g.o) {
             this.g.g.removeCallbacks(this.d);
             this.g.p = ad;
-            this.g.a.a((com.garnonix.ads.internal.adapters.a_2) ad);
+            this.g.a.a(ad);
             // The request result is reported only once
             if (!this.a) {
                 this.a = true;
-                Map report = b_2.access$3300(this.g, this.e);
+                Map<String, String> report = b_2.requestReport(this.g, this.e);
                 this.g.a(this.f.a(k.REQUEST), report);
             }
         }
@@ -50,10 +50,10 @@ class h_2 implements ax {
     public void a(aw ad, h error) {
         if (ad == this.g.o) {
             this.g.g.removeCallbacks(this.d);
-            b_2.access$3800(this.g, ad);
+            b_2.releaseAdapter(this.g, ad);
             if (!this.a) {
                 this.a = true;
-                Map report = b_2.access$3300(this.g, this.e);
+                Map<String, String> report = b_2.requestReport(this.g, this.e);
                 // The error code and message are sent as strings, so a null message becomes
                 // "null".
                 report.put("error", String.valueOf(error.a()));

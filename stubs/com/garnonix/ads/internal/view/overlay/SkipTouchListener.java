@@ -1,4 +1,4 @@
-// Stands in for the SkipView touch listener the first commit lacks: a touch released on the check
+// Stand-in for the ad SDK's SkipView touch listener: a touch released on the check
 // box posts UncheckedEvent when it is checked, else CheckedEvent, and the bus sets the box.
 package com.garnonix.ads.internal.view.overlay;
 

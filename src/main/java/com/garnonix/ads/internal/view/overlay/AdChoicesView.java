@@ -7,11 +7,11 @@ import android.content.Context;
  */
 public class AdChoicesView extends BaseVideoOverlay {
 
-    private final AdChoicesLabel adChoicesView;
+    private final AdChoicesLabel adChoicesLabel;
 
     public AdChoicesView(Context context, String adChoicesUrl, String clientToken, float[] activeAdverts) {
         super(context);
-        adChoicesView = new AdChoicesLabel(context, "AdChoices", adChoicesUrl, activeAdverts, clientToken);
-        addView(adChoicesView);
+        adChoicesLabel = new AdChoicesLabel(context, "AdChoices", adChoicesUrl, activeAdverts, clientToken);
+        addView(adChoicesLabel);
     }
 }

@@ -29,7 +29,7 @@ class LearnMoreClickListener implements View.OnClickListener {
             Uri uri = Uri.parse(plugin.url);
             // Posted before launching, so the event is sent even if no activity can open the link.
             container.getEventBus().post(new LinkClickEvent(uri));
-            ChromeTabsLauncher.launch(plugin.context, Uri.parse(plugin.url), plugin.title);
+            ChromeTabsLauncher.launch(plugin.context, uri, plugin.title);
         } catch (ActivityNotFoundException e) {
             Log.e("LearnMorePlugin", "Error while opening " + plugin.url, e);
         }

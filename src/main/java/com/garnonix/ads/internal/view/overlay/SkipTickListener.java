@@ -26,10 +26,10 @@ class SkipTickListener extends EventListener<TickEvent> {
         if (!owner.skippable.get()) {
             // Milliseconds truncated to whole seconds: at 3900 ms this gives 3, so with
             // skipSeconds 5 the label shows 2.
-            int currentPosition = owner.getVideoView().getCurrentPosition() / 1000;
-            int val = owner.skipSeconds - currentPosition;
-            if (val > 0) {
-                owner.labelView.setText(owner.label + " " + val);
+            int elapsedSeconds = owner.getVideoView().getCurrentPosition() / 1000;
+            int secondsLeft = owner.skipSeconds - elapsedSeconds;
+            if (secondsLeft > 0) {
+                owner.labelView.setText(owner.label + " " + secondsLeft);
             } else {
                 // Also reached on the first tick when skipSeconds is 0 or less.
                 owner.labelView.setText(owner.skipLabel);
