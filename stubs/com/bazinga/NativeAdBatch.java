@@ -1,24 +1,24 @@
 // Stand-in for the Bazinga native-ad batch (fb-style ads plus solo ads for the result list). No ad
 // network: load() and refresh() load nothing; ads are only there if added to fbAdsManager or
-// getSoloManager().b().
+// getSoloManager().getAds().
 package com.bazinga;
 
 import android.content.Context;
 import android.util.Log;
 
-import com.dorlelor.adsdk.d_2;
+import com.dorlelor.adsdk.SoloAdManager;
 import com.garnonix.ads.au;
 
 public class NativeAdBatch {
     private static final String TAG = "NativeAdBatch";
 
     public final au fbAdsManager;
-    private final d_2 soloManager;
+    private final SoloAdManager soloManager;
 
     public NativeAdBatch(Context context, int appId, int slotId, String fbPlacementId1,
                          String fbPlacementId2) {
         fbAdsManager = new au(context, fbPlacementId1);
-        soloManager = new d_2(context);
+        soloManager = new SoloAdManager(context);
     }
 
     public void load() {
@@ -33,10 +33,10 @@ public class NativeAdBatch {
     }
 
     public int getSoloCount() {
-        return soloManager.b().size();
+        return soloManager.getAds().size();
     }
 
-    public d_2 getSoloManager() {
+    public SoloAdManager getSoloManager() {
         return soloManager;
     }
 }

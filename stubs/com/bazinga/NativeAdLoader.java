@@ -1,12 +1,12 @@
 // Stand-in for the Bazinga single native-ad loader (one fb-style ad, one solo ad). No ad network:
-// load() loads nothing; an ad is only there if added to fbAdsManager or getSoloManager().b().
+// load() loads nothing; an ad is only there if added to fbAdsManager or getSoloManager().getAds().
 package com.bazinga;
 
 import android.content.Context;
 import android.util.Log;
 
 import com.dorlelor.adsdk.d.NativeAd2;
-import com.dorlelor.adsdk.d_2;
+import com.dorlelor.adsdk.SoloAdManager;
 import com.garnonix.ads.NativeAd;
 import com.garnonix.ads.au;
 
@@ -16,12 +16,12 @@ public class NativeAdLoader {
     private static final String TAG = "NativeAdLoader";
 
     public final au fbAdsManager;
-    private final d_2 soloManager;
+    private final SoloAdManager soloManager;
 
     public NativeAdLoader(Context context, int appId, int slotId, String fbPlacementId1,
                           String fbPlacementId2, String fbPlacementId3) {
         fbAdsManager = new au(context, fbPlacementId1);
-        soloManager = new d_2(context);
+        soloManager = new SoloAdManager(context);
     }
 
     public void load() {
@@ -47,11 +47,11 @@ public class NativeAdLoader {
      * The solo manager's first ad, or null.
      */
     public NativeAd2 getSoloAd() {
-        ArrayList<NativeAd2> ads = soloManager.b();
+        ArrayList<NativeAd2> ads = soloManager.getAds();
         return ads.isEmpty() ? null : ads.get(0);
     }
 
-    public d_2 getSoloManager() {
+    public SoloAdManager getSoloManager() {
         return soloManager;
     }
 }

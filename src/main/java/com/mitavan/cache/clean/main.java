@@ -56,7 +56,7 @@ import com.google.analytics.tracking.android.Tracker;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.kyleduo.switchbutton.SwitchButton;
-import com.dorlelor.adsdk.d_2;
+import com.dorlelor.adsdk.SoloAdManager;
 import com.ratelibrary.RateMaker;
 import com.mitavan.cache.clean.widget.CacheWidget;
 
@@ -1321,7 +1321,7 @@ public class main extends ListActivity {
      * icon goes in iconnat and the cover in coverimg unless hideAdImage is set. For 5, the icon
      * goes into coverimg. For 4, the cover image goes into coverimg.
      */
-    View buildPingStartView(d_2 userSpace, com.dorlelor.adsdk.d.NativeAd2 d, int layout) {
+    View buildPingStartView(SoloAdManager soloManager, com.dorlelor.adsdk.d.NativeAd2 d, int layout) {
         ViewGroup container = null;
 
         if (d == null) {
@@ -1372,7 +1372,7 @@ public class main extends ListActivity {
                 .findViewById(R.id.installnat);
         installnat.setText(d.getCallToAction());
 
-        userSpace.a(d, container);
+        soloManager.registerView(d, container);
 
         GradientDrawable shape = new GradientDrawable();
         shape.setColor(currentTheme.secondaryColor);
@@ -1648,8 +1648,8 @@ public class main extends ListActivity {
 
             // The container and a listener holding the gift view are registered with the solo
             // manager after the views are filled.
-            bazingaNativeAd.getSoloManager().a(container);
-            bazingaNativeAd.getSoloManager().a(new PingStartAdListener(this, gift));
+            bazingaNativeAd.getSoloManager().registerView(container);
+            bazingaNativeAd.getSoloManager().setListener(new PingStartAdListener(this, gift));
 
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(currentTheme.secondaryColor);
@@ -1757,7 +1757,7 @@ public class main extends ListActivity {
         int size = bazingaInterstitial.getSoloCount();
         if (size > 0) {
             ArrayList<com.dorlelor.adsdk.d.NativeAd2> nativeAds = bazingaInterstitial
-                    .getSoloManager().b();
+                    .getSoloManager().getAds();
             for (int i = 0; i < size; i++) {
                 try {
                     if (adTotal >= 12) {

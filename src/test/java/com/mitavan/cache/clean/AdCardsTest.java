@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bazinga.NativeAdLoader;
 import com.dorlelor.adsdk.TestServer;
 import com.dorlelor.adsdk.d.NativeAd2;
-import com.dorlelor.adsdk.d_2;
+import com.dorlelor.adsdk.SoloAdManager;
 import com.garnonix.ads.NativeAd;
 
 import org.json.JSONObject;
@@ -70,7 +70,7 @@ public class AdCardsTest {
 
     @Test
     public void resultCardsShowTheAdsAndASoloClickOpensItsStorePage() throws Exception {
-        View solo = activity.buildPingStartView(new d_2(activity), soloAd(),
+        View solo = activity.buildPingStartView(new SoloAdManager(activity), soloAd(),
                 activity.currentTheme.newResultLayout);
         assertEquals("Solo", text(solo, R.id.textnat));
         assertEquals("GO", text(solo, R.id.installnat));
@@ -93,7 +93,7 @@ public class AdCardsTest {
         Field field = main.class.getDeclaredField("bazingaNativeAd");
         field.setAccessible(true);
         NativeAdLoader loader = (NativeAdLoader) field.get(activity);
-        loader.getSoloManager().b().add(soloAd());
+        loader.getSoloManager().getAds().add(soloAd());
         int headers = activity.getListView().getHeaderViewsCount();
         activity.refreshHeaderAd();
         View solo = activity.headerAdView;
