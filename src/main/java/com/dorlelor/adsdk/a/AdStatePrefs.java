@@ -29,12 +29,12 @@ public class AdStatePrefs {
         }
     }
 
-    public static void setHasAd(Context context,boolean hadAd) {
+    public static void setHasAd(Context context,boolean hasAd) {
         // A null cache means nothing was written yet in this process, so the first call always
         // persists.
-        if(cachedHasAd==null || cachedHasAd != hadAd){
-            cachedHasAd = hadAd;
-            PrefsUtils.putBoolean2(context,"key_has_ad",hadAd);
+        if(cachedHasAd==null || cachedHasAd != hasAd){
+            cachedHasAd = hasAd;
+            PrefsUtils.putBoolean2(context,"key_has_ad",hasAd);
         }
     }
 }

@@ -112,7 +112,7 @@ public class NativeAd2 {
         this.listener = listener;
         if (jumpType == 1) {
             if (redirectType == 1) {
-                if (UrlUtils.isMarketUrl(clickUrl) && redirectType == 1) {
+                if (UrlUtils.isMarketUrl(clickUrl)) {
                     openUrl(clickUrl);
                 } else {
                     // The RedirectListener reports the click itself once the URL is resolved, so
