@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * which is the index of the chosen option, 0 to 3. appName must hold a package name.
+ * which is the index of the chosen option, 0 to 3. selectedPackage must hold a package name.
  */
 class AppActionClickListener implements DialogInterface.OnClickListener {
     final main activity;
@@ -20,7 +20,7 @@ class AppActionClickListener implements DialogInterface.OnClickListener {
             // open the app
             case 0:
                 try {
-                    final String name = activity.appName;
+                    final String name = activity.selectedPackage;
                     // A package with no launcher entry gives a null intent. The resulting
                     // exception is caught.
                     final Intent intent = activity.getPackageManager()
@@ -33,18 +33,18 @@ class AppActionClickListener implements DialogInterface.OnClickListener {
             // app details
             case 1:
                 try {
-                    activity.openAppDetails(activity.appName);
+                    activity.openAppDetails(activity.selectedPackage);
                 } catch (final Exception e) {
                     e.printStackTrace();
                 }
                 break;
-            // With hideUninstall set, this slot uninstalls and the break leaves the switch.
+            // With hideStoreLinks set, this slot uninstalls and the break leaves the switch.
             // Otherwise it opens the store page.
             case 2:
                 try {
-                    if (activity.hideUninstall) {
+                    if (activity.hideStoreLinks) {
                         activity.startActivity(new Intent(Intent.ACTION_DELETE, Uri
-                                .parse("package:" + activity.appName)));
+                                .parse("package:" + activity.selectedPackage)));
                         break;
                     }
                 } catch (final Exception e) {
@@ -54,7 +54,7 @@ class AppActionClickListener implements DialogInterface.OnClickListener {
                 }
                 try {
                     final Uri uri = Uri.parse("market://details?id="
-                            + activity.appName);
+                            + activity.selectedPackage);
                     final Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                     activity.startActivity(goToMarket);
                 } catch (final Exception e) {
@@ -65,7 +65,7 @@ class AppActionClickListener implements DialogInterface.OnClickListener {
                         // show web version
                         final Uri uri = Uri
                                 .parse("http://market.android.com/details?id="
-                                        + activity.appName);
+                                        + activity.selectedPackage);
                         final Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                         activity.startActivity(goToMarket);
                     } catch (final Exception e1) {
@@ -77,7 +77,7 @@ class AppActionClickListener implements DialogInterface.OnClickListener {
             case 3:
                 try {
                     activity.startActivity(new Intent(Intent.ACTION_DELETE, Uri
-                            .parse("package:" + activity.appName)));
+                            .parse("package:" + activity.selectedPackage)));
                 } catch (final Exception e) {
                     e.printStackTrace();
                 }

@@ -169,7 +169,7 @@ class CacheScanTask extends AsyncTask{
 
 
 		// The promo dialog is considered when usettt is 9, 19, 29 and so on. It is shown only if
-		// none of the rate, opt-out or pro flags is set and uninstall is not hidden.
+		// none of the rate, opt-out or pro flags is set and store links are not hidden.
 		if (usettt % 10 == 9) {
 			if (!this.activity.prefs.getBoolean(
 					"rate", false)
@@ -177,7 +177,7 @@ class CacheScanTask extends AsyncTask{
 							"notshowratedialog", false)
 					&& !this.activity.prefs.getBoolean(
 							"proatbegin", false)
-					&& this.activity.hideUninstall == false
+					&& this.activity.hideStoreLinks == false
 					) {
 				this.activity.showPromoDialog();
 			}
@@ -226,7 +226,7 @@ class CacheScanTask extends AsyncTask{
 					.setVisibility(View.GONE);
 			this.activity.showNativeList();
 
-			if (this.activity.hideUninstall == false && activity.prefs.getBoolean("showmoreapps", false) == true) {
+			if (this.activity.hideStoreLinks == false && activity.prefs.getBoolean("showmoreapps", false) == true) {
 				this.activity.findViewById(R.id.removeadlayout)
 						.setVisibility(View.GONE);
 			}
@@ -491,7 +491,7 @@ class CacheScanTask extends AsyncTask{
 
 		try {
 			// Saving scanner data is best effort, and failures are ignored.
-			this.activity.cacheScanner.save();
+			this.activity.labelCache.save();
 		} catch (Exception e) {
 
 		}

@@ -36,7 +36,7 @@ class CacheSizeObserver extends
 		owner.statsCount++;
 		owner.lastStatsTime=System.currentTimeMillis();
 		long time = System.currentTimeMillis();
-		label = owner.cacheScanner
+		label = owner.labelCache
 				.getLabel(packageName, packageInfo);
 		owner.statsTimeTotal += System.currentTimeMillis() - time;
 		// throttle progress updates to one per 50 ms

@@ -256,7 +256,7 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 
 		owner.findViewById(R.id.optramlayout).setVisibility(View.VISIBLE);
 
-		if(!owner.hideUninstall && owner.prefs.getBoolean("showmoreapps", false))
+		if(!owner.hideStoreLinks && owner.prefs.getBoolean("showmoreapps", false))
 		{
 			owner.findViewById(R.id.removeadlayout).setVisibility(View.GONE);
 		}

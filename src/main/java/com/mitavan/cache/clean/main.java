@@ -107,7 +107,7 @@ public class main extends ListActivity {
     boolean hideAdImage;
     ActivityManager activityManager;
     MemoryCleaner memoryManager;
-    boolean baiduAdShown;
+    boolean nativeAdShown;
     View nativeAdView;
     boolean useSmallGift;
     com.duapps.ad.g baiduNativeAd;
@@ -178,12 +178,12 @@ public class main extends ListActivity {
     long alarmTime;
     protected long lastScanTime;
     int theme;
-    AppLabelCache cacheScanner;
+    AppLabelCache labelCache;
     protected boolean dataDirty;
-    String appName;
+    String selectedPackage;
     Drawable appIcon;
-    String packageName;
-    public boolean isSystemApp;
+    String selectedLabel;
+    public boolean canUninstall;
     AdView adView;
     int statusColor;
     boolean themeNotifyPending;
@@ -195,7 +195,7 @@ public class main extends ListActivity {
     boolean randomFlag;
     boolean randomBool;
     boolean lowMemory;
-    boolean hideUninstall = false;
+    boolean hideStoreLinks = false;
     /**
      * Both item layouts are replaced by applyTheme, so adapters must be rebuilt after a theme
      * change to pick them up.
@@ -352,12 +352,12 @@ public class main extends ListActivity {
      * The values are stored in fields because buildAppDialog and its click listener read them from
      * there. They must be set before the dialog is built.
      */
-    public void showAppDialog(String name, Drawable icon, String packageName,
-                              boolean isSystemApp) {
-        this.appName = name;
+    public void showAppDialog(String packageName, Drawable icon, String label,
+                              boolean canUninstall) {
+        this.selectedPackage = packageName;
         this.appIcon = icon;
-        this.packageName = packageName;
-        this.isSystemApp = isSystemApp;
+        this.selectedLabel = label;
+        this.canUninstall = canUninstall;
         final Dialog dialog = buildAppDialog();
         dialog.show();
     }
@@ -747,7 +747,7 @@ public class main extends ListActivity {
         Log.d("p", "setcontent");
         prefsEditor = prefs.edit();
 
-        cacheScanner = new AppLabelCache(this, prefs);
+        labelCache = new AppLabelCache(this, prefs);
 
         // "usettt" counts launches. On the first launch "shouldnotifytheme" is forced to false. On
         // later launches it is only written when absent, so any value already stored is kept.
@@ -1462,7 +1462,7 @@ public class main extends ListActivity {
 
     /**
      * Header or grid card for the baidu native ad, built with the theme's adLayout. Sets
-     * baiduAdShown and remembers the view in nativeAdView.
+     * nativeAdShown and remembers the view in nativeAdView.
      */
     private View buildBaiduCard() {
         if (baiduNativeAd != null) {
@@ -1474,7 +1474,7 @@ public class main extends ListActivity {
 
             TextView textspo = (TextView) container.findViewById(R.id.spo);
             textspo.setTextColor(currentTheme.dividerColor);
-            baiduAdShown = true;
+            nativeAdShown = true;
             ImageView gift = (ImageView) container.findViewById(R.id.gift);
             baiduGiftImage = gift;
             if (!showGift)
@@ -1538,7 +1538,7 @@ public class main extends ListActivity {
             adChoices.addView(adOptionsView);
             TextView textspo = (TextView) container.findViewById(R.id.spo);
             textspo.setTextColor(currentTheme.dividerColor);
-            baiduAdShown = true;
+            nativeAdShown = true;
             ImageView gift = (ImageView) container.findViewById(R.id.gift);
             fbGiftImage = gift;
             gift.setImageResource(useSmallGift ? currentTheme.gift2Icon
@@ -1600,7 +1600,7 @@ public class main extends ListActivity {
 
             TextView textspo = (TextView) container.findViewById(R.id.spo);
             textspo.setTextColor(currentTheme.dividerColor);
-            baiduAdShown = true;
+            nativeAdShown = true;
 
             View allnat = container.findViewById(R.id.allnat);
             Log.d("aaa", "allnat width=" + allnat.getWidth());
@@ -2153,13 +2153,13 @@ public class main extends ListActivity {
     /**
      * The adapter position is what the click listener receives, so the order of the label and icon
      * arrays fixes what each row means. The two arrays must have the same length. The uninstall
-     * row appears only when isSystemApp is true, and hideUninstall drops the store-page row.
+     * row appears only when canUninstall is true, and hideStoreLinks drops the store-page row.
      */
     Dialog buildAppDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         ActionListAdapter ad = null;
-        if (!hideUninstall)
-            ad = isSystemApp ? new ActionListAdapter(main.this, new int[] {
+        if (!hideStoreLinks)
+            ad = canUninstall ? new ActionListAdapter(main.this, new int[] {
                     R.string.open, R.string.Manager,
                     R.string.PalyStorePage,
                     R.string.uninstall}, new int[] {R.drawable.run,
@@ -2170,14 +2170,14 @@ public class main extends ListActivity {
                     R.drawable.run, R.drawable.detail,
                     R.drawable.home});
         else {
-            ad = isSystemApp ? new ActionListAdapter(main.this, new int[] {
+            ad = canUninstall ? new ActionListAdapter(main.this, new int[] {
                     R.string.open, R.string.Manager, R.string.uninstall}, new int[] {
                     R.drawable.run, R.drawable.detail, R.drawable.uninstall}) : new ActionListAdapter(main.this,
                     new int[] { R.string.open, R.string.Manager }, new int[] {
                     R.drawable.run, R.drawable.detail });
         }
-        if (packageName != null)
-            builder.setTitle(packageName);
+        if (selectedLabel != null)
+            builder.setTitle(selectedLabel);
         builder.setAdapter(ad, new AppActionClickListener(this));
         return builder.create();
     }
