@@ -192,7 +192,7 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 		ov.setLeft(supprect.left);
 		ov.setRight(supprect.right);
 		ov.setTop(supprect2.top);
-		ov.setBackgroundColor(owner.currentTheme.iconTint);
+		ov.setBackgroundColor(owner.currentTheme.resultBackground);
 		overlay.add(ov);
 
 		int location[] = new int[2];
@@ -222,7 +222,7 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 
 		// ScanAnimatorListener runs when the fade does, carrying both callbacks.
 		animator.addListener(new ScanAnimatorListener(this, callback, finishCallback));
-		ObjectAnimator objectAnimator2 = ObjectAnimator.ofInt(ov, "backgroundColor", owner.currentTheme.iconTint, owner.currentTheme.secondaryColor);
+		ObjectAnimator objectAnimator2 = ObjectAnimator.ofInt(ov, "backgroundColor", owner.currentTheme.resultBackground, owner.currentTheme.secondaryColor);
 		objectAnimator2.setDuration(500);
 		objectAnimator2.setEvaluator(new ArgbEvaluator());
 

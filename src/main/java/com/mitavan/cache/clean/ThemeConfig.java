@@ -12,7 +12,7 @@ public class ThemeConfig {
     int accentColor;
     int backgroundColor;
     boolean animated;
-    int bgColor;
+    int resultTextColor;
     int borderColor;
     int buttonBackground;
     int cardBackground;
@@ -30,7 +30,7 @@ public class ThemeConfig {
     public int giftIcon;
     public int gift2Icon;
     public int popIcon;
-    int iconTint;
+    int resultBackground;
     int item2Layout;
     int itemLayout;
     int listBackground;
@@ -53,9 +53,9 @@ public class ThemeConfig {
     int sortIcon;
     int subtitleColor;
     int textColor;
-    int textSize;
+    int lineColor;
     int titleColor;
-    boolean visible;
+    boolean colorBackgrounds;
     int elevation;
 
     /**
@@ -88,7 +88,7 @@ public class ThemeConfig {
     }
 
     /**
-     * Many unrelated fields, such as colours, text size and backgrounds, all receive the same int
+     * Many unrelated fields, such as text, line and background colours, all receive the same int
      * here. Fields this constructor leaves alone, such as the gift icons and native layouts, keep
      * their no-argument values.
      */
@@ -96,13 +96,13 @@ public class ThemeConfig {
         // start from the default values, then tint with the given colour
         this();
         this.titleColor = -2;
-        this.bgColor = color;
-        this.visible = true;
+        this.resultTextColor = color;
+        this.colorBackgrounds = true;
         this.cornerDrawable = color;
         this.borderColor = color;
         this.itemLayout = R.layout.item;
         this.item2Layout = R.layout.item2_blue;
-        this.textSize = color;
+        this.lineColor = color;
         this.buttonBackground = color;
         this.cardBackground = -2;
         this.cardBackground2 = color;
@@ -132,7 +132,7 @@ public class ThemeConfig {
         this.backgroundColor = color;
         this.subtitleColor = color;
         this.accentColor = color;
-        this.iconTint = -2;
+        this.resultBackground = -2;
         this.headLayout = R.layout.head_blue;
         this.headerLayout = R.layout.head_blue;
 
@@ -145,12 +145,12 @@ public class ThemeConfig {
         defaultTheme = new ThemeConfig();
         defaultTheme.titleColor = -16777216;
         // Copies titleColor, so this line must stay after the assignment above it.
-        defaultTheme.bgColor = defaultTheme.titleColor;
+        defaultTheme.resultTextColor = defaultTheme.titleColor;
         defaultTheme.cornerDrawable = R.drawable.s_corner;
         defaultTheme.borderColor = -16777216;
         defaultTheme.itemLayout = R.layout.item;
         defaultTheme.item2Layout = R.layout.item2;
-        defaultTheme.textSize = -2;
+        defaultTheme.lineColor = -2;
         defaultTheme.buttonBackground = R.drawable.s_corner;
         defaultTheme.cardBackground = R.drawable.s_corner;
         defaultTheme.cardBackground2 = R.drawable.s_corner2;
@@ -159,7 +159,7 @@ public class ThemeConfig {
         defaultTheme.enabled = true;
         defaultTheme.headerBackground = -16777216;
         defaultTheme.headerTextColor = -2;
-        defaultTheme.iconTint = -2;
+        defaultTheme.resultBackground = -2;
         defaultTheme.elevation = 8;
         defaultTheme.subtitleColor = -7951301;
         defaultTheme.accentColor = -13615201;
@@ -176,12 +176,12 @@ public class ThemeConfig {
         blackTheme = new ThemeConfig();
         blackTheme.titleColor = -2;
         // Copies titleColor, so this line must follow the line above it.
-        blackTheme.bgColor = blackTheme.titleColor;
+        blackTheme.resultTextColor = blackTheme.titleColor;
         blackTheme.cornerDrawable = R.drawable.black;
         blackTheme.borderColor = -16777216;
         blackTheme.itemLayout = R.layout.item_black;
         blackTheme.item2Layout = R.layout.item2_black;
-        blackTheme.textSize = -10526624;
+        blackTheme.lineColor = -10526624;
         blackTheme.buttonBackground = R.drawable.black;
         blackTheme.cardBackground = R.drawable.black;
         blackTheme.cardBackground2 = R.drawable.s_black;
@@ -190,7 +190,7 @@ public class ThemeConfig {
 
         blackTheme.headerBackground = -16777216;
         blackTheme.headerTextColor = -11711155;
-        blackTheme.iconTint = -13421773;
+        blackTheme.resultBackground = -13421773;
         blackTheme.footerColor = -10526624;
         blackTheme.elevation = 0;
         blackTheme.subtitleColor = -7951301;

@@ -511,29 +511,29 @@ public class main extends ListActivity {
                 R.id.scaninfotext, R.id.style_text,
                 R.id.cleartext, R.id.rescan, R.id.alarm_text, R.id.pop_text,
                 R.id.optonofftext);
-        setTextColors(config.bgColor,
+        setTextColors(config.resultTextColor,
                 R.id.cleansucctext,
                 R.id.offert1, R.id.offert2,
                 R.id.offert3, R.id.optonofftext,
                 R.id.memsucctext, R.id.memincrease);
         setViewBackground(R.id.bupanel, config.cornerDrawable,
-                config.visible);
+                config.colorBackgrounds);
         setBackgroundColorById(R.id.bu,
                 config.borderColor);
         setViewBackground(
                 R.id.scrollv,
-                config.iconTint,
+                config.resultBackground,
                 true);
-        setViewBackground(R.id.info, config.iconTint,
+        setViewBackground(R.id.info, config.resultBackground,
                 true);
         setViewBackground(R.id.cp2,
-                config.cardBackground2, config.visible);
+                config.cardBackground2, config.colorBackgrounds);
         setViewBackground(R.id.scaninfolayout,
-                config.buttonBackground, config.visible);
+                config.buttonBackground, config.colorBackgrounds);
         setBackgroundColorById(R.id.topline2,
-                config.textSize);
+                config.lineColor);
         setBackgroundColorById(R.id.infoline1,
-                config.textSize);
+                config.lineColor);
         setBackgroundColorById(R.id.infoline4,
                 config.textColor);
         setBackgroundColorById(R.id.infoline3,
@@ -1849,7 +1849,7 @@ public class main extends ListActivity {
         LinearLayout layout = (LinearLayout) findViewById(R.id.nativeinresult);
         layout.setVisibility(View.VISIBLE);
         layout.removeAllViews();
-        layout.setBackgroundColor(currentTheme.iconTint);
+        layout.setBackgroundColor(currentTheme.resultBackground);
         refreshNativeAds();
     }
 
