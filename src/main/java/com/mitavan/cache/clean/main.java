@@ -2,6 +2,7 @@ package com.mitavan.cache.clean;
 
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ListActivity;
@@ -25,6 +26,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -330,13 +332,13 @@ public class main extends ListActivity {
     void openAppDetails(String packageName) {
         int apiLevel = Build.VERSION.SDK_INT;
         Intent appDetailIntent = new Intent();
-        if (apiLevel >= 9) {
+        if (apiLevel >= Build.VERSION_CODES.GINGERBREAD) {
             appDetailIntent
                     .setData(Uri.parse("package:" + packageName));
             appDetailIntent
                     .setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         } else {
-            String appPkgName = apiLevel == 8 ? "pkg"
+            String appPkgName = apiLevel == Build.VERSION_CODES.FROYO ? "pkg"
                     : "com.android.settings.ApplicationPkgName";
 
             appDetailIntent.setAction(Intent.ACTION_VIEW);
@@ -358,8 +360,7 @@ public class main extends ListActivity {
         this.appIcon = icon;
         this.selectedLabel = label;
         this.canUninstall = canUninstall;
-        final Dialog dialog = buildAppDialog();
-        dialog.show();
+        buildAppDialog().show();
     }
 
     /**
@@ -397,7 +398,7 @@ public class main extends ListActivity {
             statusColor = 0xfffffffe;
         } else if (theme == 1) {
             applyTheme(ThemeConfig.blackTheme);
-            statusColor = 0xff000000;
+            statusColor = Color.BLACK;
         } else {
             applyTheme(new ThemeConfig(theme));
             statusColor = 0xfffffffe;
@@ -552,20 +553,20 @@ public class main extends ListActivity {
         updateDatasBackground();
         // The switch thumb is recoloured through its configuration and its GradientDrawable.
         // invalidate() is needed for the new colour to show.
-        SwitchButton sb = (SwitchButton) findViewById(R.id.sb_ios);
+        SwitchButton sb = findViewById(R.id.sb_ios);
         com.kyleduo.switchbutton.Configuration configuration = sb.getConfiguration();
         configuration.setThumbColor(currentTheme.subtitleColor);
-        GradientDrawable dw = (GradientDrawable) configuration.getThumbDrawable();
-        dw.setColor(currentTheme.subtitleColor);
+        GradientDrawable thumb = (GradientDrawable) configuration.getThumbDrawable();
+        thumb.setColor(currentTheme.subtitleColor);
         sb.invalidate();
-        TextView sn = (TextView) findViewById(R.id.cleansucctext);
-        TextView sm = (TextView) findViewById(R.id.memsucctext);
+        TextView cleanSuccessText = findViewById(R.id.cleansucctext);
+        TextView memorySuccessText = findViewById(R.id.memsucctext);
         // The built-in themes use the stock success icon. Any other theme draws the checkbox icon
         // over a rectangle filled with the theme's cornerDrawable colour.
         if (theme == 1 || theme == 0) {
-            sn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.succ, 0, 0,
+            cleanSuccessText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.succ, 0, 0,
                     0);
-            sm.setCompoundDrawablesWithIntrinsicBounds(R.drawable.succ, 0, 0,
+            memorySuccessText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.succ, 0, 0,
                     0);
         } else {
             Bitmap image = BitmapFactory.decodeResource(getResources(),
@@ -586,13 +587,13 @@ public class main extends ListActivity {
             d.draw(canvas);
             d = new BitmapDrawable(getResources(), bitmap);
             d.setAntiAlias(true);
-            sn.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
-            sm.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
+            cleanSuccessText.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
+            memorySuccessText.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
         }
         Log.d("aaa", "sdk=" + Build.VERSION.SDK_INT);
         // setStatusBarColor exists only from API 21. The try blocks keep a theming failure from
         // breaking the screen.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (theme != 0 && theme != 1) {
                 try {
                     getWindow().setStatusBarColor(
@@ -602,7 +603,7 @@ public class main extends ListActivity {
                 }
             } else {
                 try {
-                    getWindow().setStatusBarColor(0xff000000);
+                    getWindow().setStatusBarColor(Color.BLACK);
                 } catch (Exception e) {
 
                 }
@@ -704,7 +705,7 @@ public class main extends ListActivity {
      */
     final boolean isProgressVisible() {
         return progressLayout != null
-                && progressLayout.getVisibility() == LinearLayout.VISIBLE;
+                && progressLayout.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -762,7 +763,7 @@ public class main extends ListActivity {
         adType = 2;
         setContentView(R.layout.main2);
         Val.init(this);
-        scanInfoText = (TextView) findViewById(R.id.scaninfotext);
+        scanInfoText = findViewById(R.id.scaninfotext);
         prefs.getBoolean("notifytheme", false);
         // The default is a colour rather than 0 or 1, so a fresh install takes the
         // ThemeConfig(colour) path.
@@ -778,12 +779,12 @@ public class main extends ListActivity {
         if (prefs.getLong("nativeq", -1) == -1)
             prefs.edit().putLong("nativeq", 1).commit();
         viewStyle = prefs.getInt("style", 0);
-        gridView = ((GridView) findViewById(R.id.grid));
+        gridView = findViewById(R.id.grid);
         // For theme 0 the layout's own colours are kept, and only the switch tint is applied.
         if (theme != 0)
             applyCurrentTheme();
         else {
-            SwitchButton sb = (SwitchButton) findViewById(R.id.sb_ios);
+            SwitchButton sb = findViewById(R.id.sb_ios);
             com.kyleduo.switchbutton.Configuration configuration = sb.getConfiguration();
             configuration.setThumbColor(currentTheme.subtitleColor);
             ((GradientDrawable) configuration.getThumbDrawable()).setColor(currentTheme.subtitleColor);
@@ -833,7 +834,7 @@ public class main extends ListActivity {
         setupListAnimation();
         // Smoothing flags for the scaled icon bitmaps. They only apply when the drawable is a
         // BitmapDrawable.
-        ImageView sortIcon = (ImageView) findViewById(R.id.sort2);
+        ImageView sortIcon = findViewById(R.id.sort2);
         Drawable dr = sortIcon.getDrawable();
         if (dr instanceof BitmapDrawable) {
             ((BitmapDrawable) dr).setAntiAlias(true);
@@ -845,10 +846,9 @@ public class main extends ListActivity {
             ((BitmapDrawable) dr).setFilterBitmap(true);
         }
         WaveClickListener sortWave = new WaveClickListener(this, sortIcon);
-        TextView sortText = (TextView) findViewById(R.id.sort_text);
         View sortPanel = findViewById(R.id.layout_sort);
         sortPanel.setOnClickListener(sortWave);
-        ImageView filterIcon = (ImageView) findViewById(R.id.filter);
+        ImageView filterIcon = findViewById(R.id.filter);
         Drawable dw = filterIcon.getDrawable();
         if (dw instanceof BitmapDrawable) {
             ((BitmapDrawable) dw).setAntiAlias(true);
@@ -859,20 +859,20 @@ public class main extends ListActivity {
         if (dw instanceof BitmapDrawable) {
             ((BitmapDrawable) dw).setFilterBitmap(true);
         }
-        PulseClickListener filterOc = new PulseClickListener(this,
+        PulseClickListener filterListener = new PulseClickListener(this,
                 filterIcon);
         View filterPanel = findViewById(R.id.layout_filter);
-        filterPanel.setOnClickListener(filterOc);
-        styleIcon = (ImageView) findViewById(R.id.style);
-        ActionClickListener styleH = new ActionClickListener(this);
+        filterPanel.setOnClickListener(filterListener);
+        styleIcon = findViewById(R.id.style);
+        ActionClickListener styleListener = new ActionClickListener(this);
         if (viewStyle == 0)
             styleIcon.setImageResource(currentTheme.listIcon);
         else
             styleIcon.setImageResource(currentTheme.appsIcon);
 
         View stylePanel = findViewById(R.id.layout_style);
-        stylePanel.setOnClickListener(styleH);
-        ImageView alarmImg = (ImageView) findViewById(R.id.alarm);
+        stylePanel.setOnClickListener(styleListener);
+        ImageView alarmImg = findViewById(R.id.alarm);
         RotateClickListener rotateHandler = new RotateClickListener(this, alarmImg);
         View alarmPanel = findViewById(R.id.layout_alarm);
         alarmPanel.setOnClickListener(rotateHandler);
@@ -881,9 +881,9 @@ public class main extends ListActivity {
         View rescanPanel = findViewById(R.id.rescanlatout);
         rescanPanel.setClickable(true);
         rescanPanel.setOnClickListener(new ShakeClickListener(this));
-        boolean rambool = prefs.getBoolean("optram", false);
-        SwitchButton sb = (SwitchButton) findViewById(R.id.sb_ios);
-        sb.setChecked(rambool);
+        boolean optRam = prefs.getBoolean("optram", false);
+        SwitchButton sb = findViewById(R.id.sb_ios);
+        sb.setChecked(optRam);
         sb.setOnCheckedChangeListener(new OptRamCheckListener(this));
         LayoutInflater factory = LayoutInflater.from(this);
         View menuView = factory.inflate(R.layout.optionmenu,
@@ -903,7 +903,7 @@ public class main extends ListActivity {
         popWin.setOutsideTouchable(true);
         popWin.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeResource(
                 this.getResources(), R.drawable.menushadow)));
-        ImageView popupImg = (ImageView) findViewById(R.id.pop);
+        ImageView popupImg = findViewById(R.id.pop);
         PopupClickListener popup = new PopupClickListener(this, popWin);
         popupImg.setOnClickListener(popup);
         // Rebinds the grid with the layout now in gridItemLayout. This replaces the adapter set
@@ -960,7 +960,7 @@ public class main extends ListActivity {
 
         }
         try {
-            Tracker tracker21 = EasyTracker.getInstance(this);
+            Tracker tracker = EasyTracker.getInstance(this);
             // Maps the stored theme value to an index for analytics. The order differs from
             // buildColorList. Color.TRANSPARENT is 0 and 1 is the black theme, so they land at the
             // last two indices. A value not in the array reports index 0.
@@ -970,17 +970,17 @@ public class main extends ListActivity {
                     0xFF673AB7, 0xFFD36D8C, 0xFF6DD3B4, 0xFF6DBED3, 0xFFB986B2,
                     0xFFFF80AB, 0xFFEA80FC, 0xFFB388FF, 0xFF0091EA,
                     Color.TRANSPARENT, 1};
-            int theme1 = 0;
+            int themeIndex = 0;
             for (int i = 0; i < cs.length; i++) {
                 if (cs[i] == theme)
-                    theme1 = i;
+                    themeIndex = i;
             }
-            Log.d("aaa", "theme=" + theme1);
-            tracker21.set("&cd",
-                    "theme=" + theme1
+            Log.d("aaa", "theme=" + themeIndex);
+            tracker.set("&cd",
+                    "theme=" + themeIndex
                             + (viewStyle == 1 ? " Grid Main"
                             : " List Main"));
-            tracker21.send(
+            tracker.send(
                     MapBuilder.createAppView().build());
         } catch (Exception e) {
 
@@ -988,10 +988,10 @@ public class main extends ListActivity {
         // A missing or empty "from" extra is reported as "launcher".
         Intent intent = getIntent();
         if (intent != null) {
-            String opto = intent.getStringExtra("from");
-            if (opto == null)
-                opto = "launcher";
-            trackEvent("Open_From", opto.equals("") ? "launcher" : opto,
+            String openFrom = intent.getStringExtra("from");
+            if (openFrom == null)
+                openFrom = "launcher";
+            trackEvent("Open_From", openFrom.equals("") ? "launcher" : openFrom,
                     "" + fromRestart);
         }
 
@@ -1048,7 +1048,7 @@ public class main extends ListActivity {
     @SuppressLint("NewApi")
     void startLoadTask() {
         MemoryLoadTask task = new MemoryLoadTask(this);
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                     new ArrayList<String>());
         else {
@@ -1214,8 +1214,8 @@ public class main extends ListActivity {
      * click is tracked either way.
      */
     void openMoreApps(String packageName) {
-        String e = "&referrer=utm_source%3Dmoreapps%26utm_medium%3Decc";
-        String url = packageName + e;
+        String referrer = "&referrer=utm_source%3Dmoreapps%26utm_medium%3Decc";
+        String url = packageName + referrer;
         try {
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id="
                     + url);
@@ -1279,29 +1279,29 @@ public class main extends ListActivity {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(layout, null);
 
-        TextView title = (TextView) container.findViewById(R.id.textnat);
+        TextView title = container.findViewById(R.id.textnat);
         if (title != null) {
             title.setText(d.k());
         }
-        ImageView icon = (ImageView) container.findViewById(R.id.iconnat);
-        ImageView gift = (ImageView) container.findViewById(R.id.gift);
-        Animation giftAnimc = AnimationUtils.loadAnimation(this,
+        ImageView icon = container.findViewById(R.id.iconnat);
+        ImageView gift = container.findViewById(R.id.gift);
+        Animation giftAnim = AnimationUtils.loadAnimation(this,
                 R.anim.gift);
 
         if (gift != null)
-            gift.startAnimation(giftAnimc);
+            gift.startAnimation(giftAnim);
         // showGift false keeps the gift icon hidden even though its animation was started.
         if (!showGift)
             gift.setVisibility(View.GONE);
-        ImageView iconD = (ImageView) container.findViewById(R.id.coverimg);
+        ImageView coverImage = container.findViewById(R.id.coverimg);
         com.dorlelor.adsdk.utils.VolleyHelper.loadImage(this, icon, d.h());
         if (hideAdImage) {
-            if (iconD != null) {
-                iconD.setVisibility(View.GONE);
+            if (coverImage != null) {
+                coverImage.setVisibility(View.GONE);
             }
         } else
-            com.dorlelor.adsdk.utils.VolleyHelper.loadImage(this, iconD, d.g());
-        TextView installnat = (TextView) container
+            com.dorlelor.adsdk.utils.VolleyHelper.loadImage(this, coverImage, d.g());
+        TextView installnat = container
                 .findViewById(R.id.installnat);
         installnat.setText(d.i());
 
@@ -1331,44 +1331,44 @@ public class main extends ListActivity {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(layout, null);
 
-        TextView title = (TextView) container.findViewById(R.id.textnat);
+        TextView title = container.findViewById(R.id.textnat);
         if (title != null) {
             title.setText(d.getTitle());
         }
 
-        ImageView icon = (ImageView) container.findViewById(R.id.iconnat);
-        ImageView gift = (ImageView) container.findViewById(R.id.gift);
-        Animation giftAnimc = AnimationUtils.loadAnimation(this,
+        ImageView icon = container.findViewById(R.id.iconnat);
+        ImageView gift = container.findViewById(R.id.gift);
+        Animation giftAnim = AnimationUtils.loadAnimation(this,
                 R.anim.gift);
 
         if (gift != null)
-            gift.startAnimation(giftAnimc);
+            gift.startAnimation(giftAnim);
         if (!showGift)
             gift.setVisibility(View.GONE);
-        ImageView iconD = (ImageView) container.findViewById(R.id.coverimg);
+        ImageView coverImage = container.findViewById(R.id.coverimg);
         if (adType == 1 || adType == 2 || adType == 3) {
             if (icon != null) {
                 d.loadIcon(icon);
             }
             if (hideAdImage) {
-                if (iconD != null)
-                    iconD.setVisibility(View.GONE);
+                if (coverImage != null)
+                    coverImage.setVisibility(View.GONE);
             } else {
-                if (iconD != null) {
-                    d.loadCoverImage(iconD);
+                if (coverImage != null) {
+                    d.loadCoverImage(coverImage);
                 }
             }
         } else if (adType == 5) {
-            if (iconD != null) {
-                d.loadIcon(iconD);
+            if (coverImage != null) {
+                d.loadIcon(coverImage);
             }
         } else if (adType == 4) {
-            if (iconD != null) {
-                d.loadCoverImage(iconD);
+            if (coverImage != null) {
+                d.loadCoverImage(coverImage);
             }
         }
 
-        TextView installnat = (TextView) container
+        TextView installnat = container
                 .findViewById(R.id.installnat);
         installnat.setText(d.getCallToAction());
 
@@ -1398,26 +1398,26 @@ public class main extends ListActivity {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(layout, null);
 
-        TextView title = (TextView) container.findViewById(R.id.textnat);
+        TextView title = container.findViewById(R.id.textnat);
         if (title != null) {
             title.setText(d.g());
         }
-        ImageView gift = (ImageView) container.findViewById(R.id.gift);
-        LinearLayout adChoices = (LinearLayout) container
+        ImageView gift = container.findViewById(R.id.gift);
+        LinearLayout adChoices = container
                 .findViewById(R.id.adchoicecontainer);
         com.garnonix.ads.b adOptionsView = new com.garnonix.ads.b(
-                main.this, d, true);
+                this, d, true);
         adChoices.addView(adOptionsView);
         if (!showGift)
             gift.setVisibility(View.GONE);
-        Animation giftAnimc = AnimationUtils.loadAnimation(this,
+        Animation giftAnim = AnimationUtils.loadAnimation(this,
                 R.anim.gift);
         if (gift != null)
-            gift.startAnimation(giftAnimc);
+            gift.startAnimation(giftAnim);
 
 
-        ImageView icon = (ImageView) container.findViewById(R.id.iconnat);
-        ImageView iconD = (ImageView) container.findViewById(R.id.coverimg);
+        ImageView icon = container.findViewById(R.id.iconnat);
+        ImageView coverImage = container.findViewById(R.id.coverimg);
         View coverimgcontainer = container
                 .findViewById(R.id.coverimgcontainer);
         if (coverimgcontainer != null)
@@ -1429,23 +1429,23 @@ public class main extends ListActivity {
                 NativeAd.a(d.e(), icon);
             }
             if (hideAdImage) {
-                if (iconD != null)
-                    iconD.setVisibility(View.GONE);
+                if (coverImage != null)
+                    coverImage.setVisibility(View.GONE);
             } else {
-                if (iconD != null) {
-                    NativeAd.a(d.f(), iconD);
+                if (coverImage != null) {
+                    NativeAd.a(d.f(), coverImage);
                 }
             }
         } else if (adType == 5) {
-            if (iconD != null) {
-                NativeAd.a(d.e(), iconD);
+            if (coverImage != null) {
+                NativeAd.a(d.e(), coverImage);
             }
         } else if (adType == 4) {
-            if (iconD != null) {
-                NativeAd.a(d.f(), iconD);
+            if (coverImage != null) {
+                NativeAd.a(d.f(), coverImage);
             }
         }
-        TextView installnat = (TextView) container
+        TextView installnat = container
                 .findViewById(R.id.installnat);
         installnat.setText(d.i());
 
@@ -1461,7 +1461,7 @@ public class main extends ListActivity {
     }
 
     /**
-     * Header or grid card for the baidu native ad, built with the theme's adLayout. Sets
+     * Header or grid card for the baidu native ad, built with the theme's headLayout. Sets
      * nativeAdShown and remembers the view in nativeAdView.
      */
     private View buildBaiduCard() {
@@ -1472,33 +1472,33 @@ public class main extends ListActivity {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(currentTheme.headLayout, null);
 
-            TextView textspo = (TextView) container.findViewById(R.id.spo);
+            TextView textspo = container.findViewById(R.id.spo);
             textspo.setTextColor(currentTheme.dividerColor);
             nativeAdShown = true;
-            ImageView gift = (ImageView) container.findViewById(R.id.gift);
+            ImageView gift = container.findViewById(R.id.gift);
             baiduGiftImage = gift;
             if (!showGift)
                 gift.setVisibility(View.GONE);
             gift.setImageResource(useSmallGift ? currentTheme.gift2Icon
                     : currentTheme.giftIcon);
             if (!useSmallGift) {
-                Animation giftAnimc = AnimationUtils.loadAnimation(this,
+                Animation giftAnim = AnimationUtils.loadAnimation(this,
                         R.anim.gift);
-                gift.startAnimation(giftAnimc);
+                gift.startAnimation(giftAnim);
             }
-            TextView title = (TextView) container.findViewById(R.id.textnat);
+            TextView title = container.findViewById(R.id.textnat);
             title.setText(d.e());
 
-            ImageView cover = (ImageView) container
+            ImageView icon = container
                     .findViewById(R.id.iconnat);
-            com.dorlelor.adsdk.utils.VolleyHelper.loadImage(this, cover, d.g());
+            com.dorlelor.adsdk.utils.VolleyHelper.loadImage(this, icon, d.g());
 
-            TextView textdes = (TextView) container
+            TextView textdes = container
                     .findViewById(R.id.textdes);
             if (textdes != null)
                 textdes.setVisibility(View.GONE);
 
-            TextView installnat = (TextView) container
+            TextView installnat = container
                     .findViewById(R.id.installnat);
             installnat.setText(d.j());
 
@@ -1531,44 +1531,44 @@ public class main extends ListActivity {
             if (theme != 1)
                 allnat.setBackgroundResource(isWide ? R.drawable.blur10
                         : R.drawable.lisiitem3);
-            LinearLayout adChoices = (LinearLayout) container
+            LinearLayout adChoices = container
                     .findViewById(R.id.adchoicecontainer);
             com.garnonix.ads.b adOptionsView = new com.garnonix.ads.b(
                     this, d, true);
             adChoices.addView(adOptionsView);
-            TextView textspo = (TextView) container.findViewById(R.id.spo);
+            TextView textspo = container.findViewById(R.id.spo);
             textspo.setTextColor(currentTheme.dividerColor);
             nativeAdShown = true;
-            ImageView gift = (ImageView) container.findViewById(R.id.gift);
+            ImageView gift = container.findViewById(R.id.gift);
             fbGiftImage = gift;
             gift.setImageResource(useSmallGift ? currentTheme.gift2Icon
                     : currentTheme.giftIcon);
             if (!showGift)
                 gift.setVisibility(View.GONE);
             if (!useSmallGift) {
-                Animation giftAnimc = AnimationUtils.loadAnimation(this,
+                Animation giftAnim = AnimationUtils.loadAnimation(this,
                         R.anim.gift);
-                gift.startAnimation(giftAnimc);
+                gift.startAnimation(giftAnim);
             }
-            TextView title = (TextView) container.findViewById(R.id.textnat);
+            TextView title = container.findViewById(R.id.textnat);
             title.setText(d.g());
-            TextView textdes = (TextView) container
+            TextView textdes = container
                     .findViewById(R.id.textdes);
             if (textdes != null) {
                 textdes.setText(d.h());
                 textdes.setVisibility(isWide ? View.VISIBLE : View.GONE);
             }
 
-            ImageView cover = (ImageView) container
+            ImageView icon = container
                     .findViewById(R.id.iconnat);
-            if (cover != null)
-                NativeAd.a(d.e(), cover);
-            ImageView iconD = (ImageView) container
+            if (icon != null)
+                NativeAd.a(d.e(), icon);
+            ImageView coverImage = container
                     .findViewById(R.id.coverimg);
-            if (iconD != null) {
-                iconD.setVisibility(View.GONE);
+            if (coverImage != null) {
+                coverImage.setVisibility(View.GONE);
             }
-            TextView installnat = (TextView) container
+            TextView installnat = container
                     .findViewById(R.id.installnat);
             installnat.setText(d.i());
             d.a(container);
@@ -1598,7 +1598,7 @@ public class main extends ListActivity {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(currentTheme.headLayout, null);
 
-            TextView textspo = (TextView) container.findViewById(R.id.spo);
+            TextView textspo = container.findViewById(R.id.spo);
             textspo.setTextColor(currentTheme.dividerColor);
             nativeAdShown = true;
 
@@ -1608,36 +1608,36 @@ public class main extends ListActivity {
                 allnat.setBackgroundResource(isWide ? R.drawable.blur10
                         : R.drawable.lisiitem3);
             }
-            TextView textdes = (TextView) container
+            TextView textdes = container
                     .findViewById(R.id.textdes);
             if (textdes != null) {
                 textdes.setText(d.getDescription());
                 textdes.setVisibility(isWide ? View.VISIBLE : View.GONE);
             }
 
-            ImageView gift = (ImageView) container.findViewById(R.id.gift);
+            ImageView gift = container.findViewById(R.id.gift);
             gift.setImageResource(useSmallGift ? currentTheme.gift2Icon
                     : currentTheme.giftIcon);
 
             if (!useSmallGift) {
-                Animation giftAnimc = AnimationUtils.loadAnimation(this,
+                Animation giftAnim = AnimationUtils.loadAnimation(this,
                         R.anim.gift);
-                gift.startAnimation(giftAnimc);
+                gift.startAnimation(giftAnim);
             }
             if (!showGift)
                 gift.setVisibility(View.GONE);
 
-            TextView title = (TextView) container.findViewById(R.id.textnat);
+            TextView title = container.findViewById(R.id.textnat);
             title.setText(d.getTitle());
-            ImageView icon = (ImageView) container
+            ImageView icon = container
                     .findViewById(R.id.iconnat);
             d.loadIcon(icon);
 
-            TextView textdesm = (TextView) container
+            TextView installnat = container
                     .findViewById(R.id.installnat);
-            textdesm.setText(d.getCallToAction());
+            installnat.setText(d.getCallToAction());
 
-            ImageView cover = (ImageView) container
+            ImageView cover = container
                     .findViewById(R.id.coverimg);
             d.loadCoverImage(cover);
             if (isWide) {
@@ -1654,7 +1654,7 @@ public class main extends ListActivity {
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(currentTheme.secondaryColor);
             shape.setCornerRadius(10);
-            textdesm.setBackgroundDrawable(shape);
+            installnat.setBackgroundDrawable(shape);
 
             nativeAdView = container;
             return container;
@@ -1670,18 +1670,18 @@ public class main extends ListActivity {
     void refreshHeaderAd() {
         if (headerAdView != null)
             getListView().removeHeaderView(headerAdView);
-        View adView = getNativeAd(false, false);
-        if (adView != null) {
-            headerAdView = adView;
+        View card = getNativeAd(false, false);
+        if (card != null) {
+            headerAdView = card;
             Adapter adapter = getListView().getAdapter();
             if (adapter instanceof SimpleAdapter) {
                 if (listAdapter != null) {
                     getListView().setAdapter(null);
-                    getListView().addHeaderView(adView);
+                    getListView().addHeaderView(card);
                     getListView().setAdapter(listAdapter);
                 }
             } else {
-                getListView().addHeaderView(adView);
+                getListView().addHeaderView(card);
             }
         }
     }
@@ -1713,19 +1713,20 @@ public class main extends ListActivity {
     }
 
     /**
-     * Pulls list.b() ads one at a time with list.c(). Ads with a null or duplicate title are
-     * skipped. An exception affects only that one ad. Returns true if at least one card was added.
+     * Pulls adsManager.b() ads one at a time with adsManager.c(). Ads with a null or duplicate
+     * title are skipped. An exception affects only that one ad. Returns true if at least one card
+     * was added.
      */
-    boolean addFbAds(ViewGroup parent, com.garnonix.ads.au list) {
+    boolean addFbAds(ViewGroup parent, com.garnonix.ads.au adsManager) {
         boolean shown = false;
-        if (bazingaInterstitial != null && (list != null && list.b() > 0)) {
-            for (int i = 0, size = list.b(); i < size; i++) {
+        if (bazingaInterstitial != null && (adsManager != null && adsManager.b() > 0)) {
+            for (int i = 0, size = adsManager.b(); i < size; i++) {
                 if (adTotal >= 12) {
                     Log.d("aaa", "fb exceed return");
                     return shown;
                 }
                 try {
-                    NativeAd ad = list.c();
+                    NativeAd ad = adsManager.c();
                     String title = ad.g();
                     if (title != null
                             && !addedAdNames.contains(title)) {
@@ -1756,7 +1757,7 @@ public class main extends ListActivity {
     void addSoloAds(ViewGroup parent) {
         int size = bazingaInterstitial.getSoloCount();
         if (size > 0) {
-            ArrayList<com.dorlelor.adsdk.d.NativeAd2> nativeAds = bazingaInterstitial
+            ArrayList<com.dorlelor.adsdk.d.NativeAd2> soloAds = bazingaInterstitial
                     .getSoloManager().getAds();
             for (int i = 0; i < size; i++) {
                 try {
@@ -1764,13 +1765,13 @@ public class main extends ListActivity {
                         Log.d("aaa", "solo exceed return");
                         return;
                     }
-                    String title = nativeAds.get(i).getTitle();
+                    String title = soloAds.get(i).getTitle();
                     Log.d("aaa", "solo  " + title);
                     if (title != null) {
                         if (!addedAdNames.contains(title)) {
                             Log.d("aaa", "add solo  " + title);
                             View card = buildPingStartView(bazingaInterstitial.getSoloManager(),
-                                    nativeAds.get(i),
+                                    soloAds.get(i),
                                     !useAltStyle ? currentTheme.newResultLayout
                                             : currentTheme.resultLayout);
                             if (card != null) {
@@ -1800,7 +1801,7 @@ public class main extends ListActivity {
         baiduShown = 0;
         adTotal = 0;
         addedAdNames.clear();
-        LinearLayout layout = ((LinearLayout) findViewById(R.id.nativeinresult));
+        LinearLayout layout = findViewById(R.id.nativeinresult);
         layout.setVisibility(View.VISIBLE);
         layout.removeAllViews();
         addFbAds(layout, bazingaInterstitial != null ? bazingaInterstitial.fbAdsManager : null);
@@ -1846,7 +1847,7 @@ public class main extends ListActivity {
     }
 
     void showNativeList() {
-        LinearLayout layout = (LinearLayout) findViewById(R.id.nativeinresult);
+        LinearLayout layout = findViewById(R.id.nativeinresult);
         layout.setVisibility(View.VISIBLE);
         layout.removeAllViews();
         layout.setBackgroundColor(currentTheme.resultBackground);
@@ -1859,12 +1860,12 @@ public class main extends ListActivity {
     void showNativeGrid() {
         View ad = getNativeAd(false, false);
         if (ad != null) {
-            LinearLayout bu = (LinearLayout) findViewById(R.id.nativec_grid);
-            bu.setVisibility(View.VISIBLE);
-            bu.removeAllViews();
+            LinearLayout gridSlot = findViewById(R.id.nativec_grid);
+            gridSlot.setVisibility(View.VISIBLE);
+            gridSlot.removeAllViews();
             ad.setBackgroundColor(0xFFFFFF);
-            bu.setBackgroundColor(0xFFFFFF);
-            bu.addView(ad);
+            gridSlot.setBackgroundColor(0xFFFFFF);
+            gridSlot.addView(ad);
         }
     }
 
@@ -2021,8 +2022,8 @@ public class main extends ListActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             LayoutInflater inflater = LayoutInflater.from(getApplication());
             View layout = inflater.inflate(R.layout.working, null);
-            layout.setBackgroundColor(0xFFFFFFFF);
-            final ImageView image = (ImageView) layout
+            layout.setBackgroundColor(Color.WHITE);
+            final ImageView image = layout
                     .findViewById(R.id.imageView1);
             Drawable dr = image.getDrawable();
             if (dr instanceof BitmapDrawable) {
@@ -2036,15 +2037,15 @@ public class main extends ListActivity {
             }
             // From API 8, the spin starts when the dialog is shown. Older platforms get 6 turns
             // every 3000 ms, which is 720° per second.
-            if (Build.VERSION.SDK_INT >= 8) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                 dialog.setOnShowListener(new SpinOnShowListener(this, image));
             } else {
-                RotateAnimation raa = new RotateAnimation(0, 6 * 360,
+                RotateAnimation spin = new RotateAnimation(0, 6 * 360,
                         Animation.RELATIVE_TO_SELF, 0.5f,
                         Animation.RELATIVE_TO_SELF, 0.5f);
-                raa.setDuration(3000);
-                raa.setRepeatCount(RotateAnimation.INFINITE);
-                image.setAnimation(raa);
+                spin.setDuration(3000);
+                spin.setRepeatCount(RotateAnimation.INFINITE);
+                image.setAnimation(spin);
             }
             dialog.setContentView(layout);
             dialog.setCancelable(false);
@@ -2054,7 +2055,7 @@ public class main extends ListActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             LayoutInflater inflater = LayoutInflater.from(getApplication());
             View layout = inflater.inflate(R.layout.loading, null);
-            final ImageView image = (ImageView) layout
+            final ImageView image = layout
                     .findViewById(R.id.imageView1);
             Drawable dr = image.getDrawable();
             if (dr instanceof BitmapDrawable) {
@@ -2067,12 +2068,12 @@ public class main extends ListActivity {
                 ((BitmapDrawable) dr).setFilterBitmap(true);
             }
             // 12 turns every 12000 ms is 360° per second, repeated forever.
-            RotateAnimation raa = new RotateAnimation(0, 12 * 360,
+            RotateAnimation spin = new RotateAnimation(0, 12 * 360,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
-            raa.setDuration(12000);
-            raa.setRepeatCount(RotateAnimation.INFINITE);
-            image.setAnimation(raa);
+            spin.setDuration(12000);
+            spin.setRepeatCount(RotateAnimation.INFINITE);
+            image.setAnimation(spin);
             dialog.setContentView(layout);
             dialog.setCancelable(false);
             return dialog;
@@ -2081,19 +2082,19 @@ public class main extends ListActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             LayoutInflater factory = LayoutInflater
                     .from(getApplication());
-            final View textEntryView = factory.inflate(
+            final View pickerView = factory.inflate(
                     R.layout.browserdetail, null);
-            dialog.setContentView(textEntryView);
-            SimpleAdapter abc = new SimpleAdapter(main.this,
+            dialog.setContentView(pickerView);
+            SimpleAdapter colorAdapter = new SimpleAdapter(this,
                     buildColorList(), R.layout.browseritem,
                     new String[]{"color", "color",
                             "color"},
                     new int[]{R.id.border1,
                             R.id.text, R.id.padding});
-            abc.setViewBinder(new ItemViewBinder(this));
-            ListView listview = (ListView) dialog
+            colorAdapter.setViewBinder(new ItemViewBinder(this));
+            ListView listview = dialog
                     .findViewById(R.id.colorlist);
-            listview.setAdapter(abc);
+            listview.setAdapter(colorAdapter);
             listview.setOnItemClickListener(new ThemeItemClickListener(this,
                     dialog));
             dialog.getWindow().setWindowAnimations(R.style.mystyle);
@@ -2110,21 +2111,18 @@ public class main extends ListActivity {
             confirm.setOnClickListener(new DismissClickListener(this, dialog));
         } else if (id == 1) {
             String str1 = (String) getResources().getText(R.string.remindalways);
-            String str2 = (String) getResources().getText(R.string.remind1);
             String str3 = (String) getResources().getText(R.string.remind3hour);
             String str4 = (String) getResources().getText(R.string.remind6hour);
             String str5 = (String) getResources().getText(R.string.remind2);
             String str6 = (String) getResources().getText(R.string.remind3);
-            String str7 = (String) getResources().getText(R.string.remind4);
-            String str8 = (String) getResources().getText(R.string.remind5);
-            String str9 = (String) getResources().getText(R.string.remind6);
             // time and timeLong are matched by index and must keep the same length and order. If
             // alarmInterval matches no entry, checked stays -1 and no item is preselected.
             final String[] time = {str1, str3, str4, str5, str6,
                     (String) getResources().getText(R.string.remind7)};
             // -2 = always notify, -1 = never notify
-            final long[] timeLong = {-2L, 3 * 3600000L, 6 * 3600000L,
-                    12 * 3600000L, 24 * 3600000L, -1L};
+            final long[] timeLong = {-2L, 3 * AlarmManager.INTERVAL_HOUR,
+                    6 * AlarmManager.INTERVAL_HOUR, AlarmManager.INTERVAL_HALF_DAY,
+                    AlarmManager.INTERVAL_DAY, -1L};
             int checked = -1;
             for (int i = 0; i < timeLong.length; i++) {
                 if (timeLong[i] == alarmInterval)
@@ -2157,28 +2155,28 @@ public class main extends ListActivity {
      */
     Dialog buildAppDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        ActionListAdapter ad = null;
+        ActionListAdapter adapter = null;
         if (!hideStoreLinks)
-            ad = canUninstall ? new ActionListAdapter(main.this, new int[] {
+            adapter = canUninstall ? new ActionListAdapter(this, new int[] {
                     R.string.open, R.string.Manager,
                     R.string.PalyStorePage,
                     R.string.uninstall}, new int[] {R.drawable.run,
                     R.drawable.detail, R.drawable.home,
-                    R.drawable.uninstall}) : new ActionListAdapter(main.this,
+                    R.drawable.uninstall}) : new ActionListAdapter(this,
                     new int[] {R.string.open, R.string.Manager,
                             R.string.PalyStorePage}, new int[] {
                     R.drawable.run, R.drawable.detail,
                     R.drawable.home});
         else {
-            ad = canUninstall ? new ActionListAdapter(main.this, new int[] {
+            adapter = canUninstall ? new ActionListAdapter(this, new int[] {
                     R.string.open, R.string.Manager, R.string.uninstall}, new int[] {
-                    R.drawable.run, R.drawable.detail, R.drawable.uninstall}) : new ActionListAdapter(main.this,
+                    R.drawable.run, R.drawable.detail, R.drawable.uninstall}) : new ActionListAdapter(this,
                     new int[] { R.string.open, R.string.Manager }, new int[] {
                     R.drawable.run, R.drawable.detail });
         }
         if (selectedLabel != null)
             builder.setTitle(selectedLabel);
-        builder.setAdapter(ad, new AppActionClickListener(this));
+        builder.setAdapter(adapter, new AppActionClickListener(this));
         return builder.create();
     }
 
@@ -2238,9 +2236,9 @@ public class main extends ListActivity {
     protected void onRestart() {
         Log.d("p", "Restart");
         super.onRestart();
-        if (System.currentTimeMillis() - lastStopTime >= 3600000) {
+        if (System.currentTimeMillis() - lastStopTime >= DateUtils.HOUR_IN_MILLIS) {
             fromRestart = true;
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 recreate();
             else {
                 Intent intent = getIntent();
@@ -2250,7 +2248,7 @@ public class main extends ListActivity {
                 startActivity(intent);
                 overridePendingTransition(0, 0);
             }
-        } else if (System.currentTimeMillis() - lastStopTime >= 5 * 60000) {
+        } else if (System.currentTimeMillis() - lastStopTime >= 5 * DateUtils.MINUTE_IN_MILLIS) {
             try {
                 startCacheScan();
             } catch (Exception e) {
@@ -2326,10 +2324,10 @@ public class main extends ListActivity {
     @SuppressLint("NewApi")
     public LinearLayout getProgressLayout() {
         if (progressLayout == null) {
-            progressLayout = ((LinearLayout) findViewById(R.id.pg));
-            progressText = ((TextView) progressLayout
-                    .findViewById(R.id.pgtext));
-            pinProgress = (PinProgressButton) progressLayout
+            progressLayout = findViewById(R.id.pg);
+            progressText = progressLayout
+                    .findViewById(R.id.pgtext);
+            pinProgress = progressLayout
                     .findViewById(R.id.pin_progress);
         }
         progressText.setTextColor(currentTheme.accentColor);
@@ -2376,14 +2374,14 @@ public class main extends ListActivity {
                             R.layout.promoteatbegin, null);
                     promoDialog.setContentView(layout);
                     layout.setBackgroundColor(0xfffffffe);
-                    final View efan = promoDialog.findViewById(R.id.pro_ok);
-                    final View imglink = promoDialog.findViewById(R.id.more);
-                    final View inviteLink = promoDialog.findViewById(R.id.cancel);
-                    efan.setOnClickListener(new RateYesClickListener(
+                    final View rateNowButton = promoDialog.findViewById(R.id.pro_ok);
+                    final View laterButton = promoDialog.findViewById(R.id.more);
+                    final View neverButton = promoDialog.findViewById(R.id.cancel);
+                    rateNowButton.setOnClickListener(new RateYesClickListener(
                             this));
-                    imglink.setOnClickListener(new RateCancelClickListener(
+                    laterButton.setOnClickListener(new RateCancelClickListener(
                             this));
-                    inviteLink.setOnClickListener(new RateNeverClickListener(
+                    neverButton.setOnClickListener(new RateNeverClickListener(
                             this));
                     promoDialog.getWindow().setWindowAnimations(R.style.mystyle);
                 }
@@ -2406,7 +2404,7 @@ public class main extends ListActivity {
 
         packageManager = getPackageManager();
 
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             new CacheScanTask(this).executeOnExecutor(
                     AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         else {
@@ -2606,7 +2604,7 @@ public class main extends ListActivity {
                 }
             }
             Log.d("aaa", "t11");
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 new CleanTask(this).executeOnExecutor(
                         AsyncTask.THREAD_POOL_EXECUTOR, packageList);
             else
