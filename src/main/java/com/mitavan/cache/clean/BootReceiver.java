@@ -22,22 +22,21 @@ public class BootReceiver extends BroadcastReceiver {
 			Log.d("ppp", "boot");
 			SharedPreferences prefs = context.getSharedPreferences("set",
 					Context.MODE_PRIVATE);
-			// Next trigger is lastBackup plus interval. A time already past makes the repeating
+			// Next trigger is lastScanTime plus interval. A time already past makes the repeating
 			// alarm fire straight away.
-			long lastBackup = prefs.getLong("last", 111111);
+			long lastScanTime = prefs.getLong("last", 111111);
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("bbb", "receive");
 			editor.commit();
-			Log.d("p", "lastbackup=" + new Date(lastBackup).toString());
-			// 6 hours 6*3600*1000
-			long interval = prefs.getLong("time", 6 * 3600 * 1000);
+			Log.d("p", "lastbackup=" + new Date(lastScanTime).toString());
+			long interval = prefs.getLong("time", 6 * AlarmManager.INTERVAL_HOUR);
 			Log.d("p", "backupinteval=" + interval);
 			// Zero also takes this branch. Only -2 switches to update notifications. Other
 			// negative values schedule nothing.
 			if (interval >= 0) {
 				// schedule next backup
-				scheduleAlarm(context, lastBackup + interval, interval, "boot");
-				Log.d("p", "scheduleAlarm at" + new Date(lastBackup + interval).toString());
+				scheduleAlarm(context, lastScanTime + interval, interval, "boot");
+				Log.d("p", "scheduleAlarm at" + new Date(lastScanTime + interval).toString());
 			} else if (interval == -2){
 				notifyAlarm.scheduleUpdateIfNeeded(context);
 			}

@@ -1,5 +1,6 @@
 package com.mitavan.cache.clean;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.lang.reflect.InvocationTargetException;
@@ -18,7 +19,7 @@ class NotifyUpdateThread extends Thread {
     public void run() {
         long size = 0;
         try {
-            final SharedPreferences prefs = service.getSharedPreferences("set", 0);
+            final SharedPreferences prefs = service.getSharedPreferences("set", Context.MODE_PRIVATE);
             long t = prefs.getLong("recentt", 0);
             if (System.currentTimeMillis() - t <= 10000) {
                 size = prefs.getLong("recentv", 0);

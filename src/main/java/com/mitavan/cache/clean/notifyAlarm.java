@@ -32,11 +32,10 @@ public class notifyAlarm extends BroadcastReceiver {
     static NotificationManager notificationManager;
     static Context context;
 
-    public void onReceive(final Context context, Intent intent1) {
-        String s = intent1.getStringExtra("text");
+    public void onReceive(final Context context, Intent intent) {
         // myservice reads this static context, so it has to be set before the service
         // is started below.
-        this.context = context;
+        notifyAlarm.context = context;
         notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         context.startService(new Intent(context, myservice.class));
@@ -73,7 +72,7 @@ public class notifyAlarm extends BroadcastReceiver {
         }
 
         int smallIcon;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             smallIcon = R.drawable.ic_delete_black_36dp;
         } else {
             smallIcon = R.drawable.icon;
@@ -102,7 +101,7 @@ public class notifyAlarm extends BroadcastReceiver {
         }
 
         int smallIcon;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             smallIcon = R.drawable.ic_delete_black_36dp;
         } else {
             smallIcon = R.drawable.icon;
@@ -131,30 +130,26 @@ public class notifyAlarm extends BroadcastReceiver {
      * method. The method blocks until every package's callback has counted down, so it must not
      * run on the main thread.
      */
-    public static long getCacheSize(Context mContext)
+    public static long getCacheSize(Context context)
             throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
         Log.d("aaa", "begin get cache ");
         long ret = 0;
 
-        List<PackageInfo> pkgList;
-        pkgList = mContext.getPackageManager().getInstalledPackages(0);
+        List<PackageInfo> pkgList = context.getPackageManager().getInstalledPackages(0);
         // One count per package, and each PackageStatsObserver counts down once in its finally
         // block. With no packages the count is zero, await returns at once and the result is 0.
         CountDownLatch latch = new CountDownLatch(pkgList.size());
 
-        Method getPackageSizeInfo = null;
-        getPackageSizeInfo = mContext.getPackageManager().getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
+        Method getPackageSizeInfo = context.getPackageManager().getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
         getPackageSizeInfo.setAccessible(true);
         SizeHolder sizeHolder = new SizeHolder();
         for (PackageInfo info : pkgList) {
-            PackageSizeTask task = new PackageSizeTask(info, mContext.getPackageManager(), latch, getPackageSizeInfo, sizeHolder);
+            PackageSizeTask task = new PackageSizeTask(info, context.getPackageManager(), latch, getPackageSizeInfo, sizeHolder);
             task.run();
         }
         try {
-            long time1 = System.currentTimeMillis();
             // Waits with no timeout. If interrupted, the sum gathered so far is returned.
             latch.await();
-            time1 = System.currentTimeMillis() - time1;
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -169,9 +164,9 @@ public class notifyAlarm extends BroadcastReceiver {
      * gives "2KB" there and "1.50KB" elsewhere, and 5 MB gives "5.0MB" in a notification.
      * String.format uses the default locale, so the decimal separator can be a comma.
      */
-    static String formatSize(long i, boolean isNotification) {
+    static String formatSize(long bytes, boolean isNotification) {
         String ret = "";
-        float t = i;
+        float t = bytes;
 
         if (t < 1024) {
             ret = "0";
@@ -355,12 +350,12 @@ public class notifyAlarm extends BroadcastReceiver {
          * not wake the device, so the alarm is delivered at the next wake after timeToRun.
          */
         public static void setUpdateAlarm(Context context, long timeToRun) {
-            AlarmManager service = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent(context, NotifyUpdateAlarm.class);
             PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent, 0);
 
-            service.cancel(pending);
-            service.set(AlarmManager.RTC, timeToRun, pending);
+            alarmManager.cancel(pending);
+            alarmManager.set(AlarmManager.RTC, timeToRun, pending);
         }
 
         /**
@@ -369,10 +364,10 @@ public class notifyAlarm extends BroadcastReceiver {
          */
         public static void cancelUpdateAlarm(Context context) {
             Log.d("aaa", "cancel alarm");
-            AlarmManager service = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent(context, NotifyUpdateAlarm.class);
             PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent, 0);
-            service.cancel(pending);
+            alarmManager.cancel(pending);
         }
 
         /**
