@@ -21,7 +21,7 @@ public class AppLabelCache {
 		this.context = context;
 		this.prefs = prefs;
 		try {
-			final String labelSetting = (String) prefs.getString(
+			final String labelSetting = prefs.getString(
 					"appinfocache", "");
 			// A pair without ";:;" throws inside the inner try and is skipped, and blank keys or
 			// labels are dropped.
@@ -82,13 +82,11 @@ public class AppLabelCache {
 	 */
 	public void save() {
 		final StringBuffer sb = new StringBuffer();
-		int i = 0;
 		for (final String k : pendingLabels.keySet()) {
 			try {
 				if (isNonEmpty(k)) {
 					String v = pendingLabels.get(k);
 					if (isNonEmpty(v)) {
-						i++;
 						sb.append(k + ";:;" + v + ";;;;");
 					}
 				}

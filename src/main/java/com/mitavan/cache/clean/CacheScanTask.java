@@ -24,7 +24,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -51,8 +50,7 @@ class CacheScanTask extends AsyncTask{
 	@Override
 	protected Object doInBackground(Object[] params) {
 		// Callers must pass String arguments, because the array is cast before scanning.
-		final String[] p = (String[]) params;
-		return scanInBackground(p);
+		return scanInBackground((String[]) params);
 	}
 	@Override
 	protected void onPostExecute(Object result) {
@@ -152,11 +150,11 @@ class CacheScanTask extends AsyncTask{
 		}
 
 		this.activity.lastLoadTime = System.currentTimeMillis();
-		int usettt = this.activity.prefs.getInt("usettt", 0);
+		int launchCount = this.activity.prefs.getInt("usettt", 0);
 
 		// Either branch only sets showchangever278 to true; the value is committed together with
 		// recentt below.
-		if (usettt == 1) {
+		if (launchCount == 1) {
 			this.activity.prefsEditor.putBoolean("showchangever278",
 					true);
 		}
@@ -165,12 +163,12 @@ class CacheScanTask extends AsyncTask{
 					true);
 		}
 		Log.d("p", "res=" + result);
-		Log.d("aaa", "time=" + usettt);
+		Log.d("aaa", "time=" + launchCount);
 
 
-		// The promo dialog is considered when usettt is 9, 19, 29 and so on. It is shown only if
-		// none of the rate, opt-out or pro flags is set and store links are not hidden.
-		if (usettt % 10 == 9) {
+		// The promo dialog is considered when launchCount is 9, 19, 29 and so on. It is shown only
+		// if none of the rate, opt-out or pro flags is set and store links are not hidden.
+		if (launchCount % 10 == 9) {
 			if (!this.activity.prefs.getBoolean(
 					"rate", false)
 					&& !this.activity.prefs.getBoolean(
@@ -236,8 +234,8 @@ class CacheScanTask extends AsyncTask{
 				if (this.activity.isInTimeWindow() && !this.activity.checkNinjaInstalled()) {
 					this.activity.findViewById(R.id.removeadlayout).setVisibility(View.GONE);
 					this.activity.findViewById(R.id.newapplayout2).setVisibility(View.VISIBLE);
-					TextView ttt = (TextView) this.activity.findViewById(R.id.offert3);
-					ttt.setText(((String) this.activity.getText(R.string.limit3)).replaceAll("ecc", (String) this.activity.getText(R.string.app_name)));
+					TextView offerText = this.activity.findViewById(R.id.offert3);
+					offerText.setText(((String) this.activity.getText(R.string.limit3)).replaceAll("ecc", (String) this.activity.getText(R.string.app_name)));
 					(this.activity.findViewById(R.id.gotonewapp1))
 							.setOnClickListener(new OpenPromoAppListener(this));
 				} else {
@@ -300,7 +298,7 @@ class CacheScanTask extends AsyncTask{
 			this.activity.findViewById(R.id.scaninfolayout).setVisibility(View.VISIBLE);
 			this.activity.findViewById(R.id.cleannotalllayout).setVisibility(View.GONE);
 
-			TextView textInfo = (TextView) this.activity
+			TextView textInfo = this.activity
 					.findViewById(R.id.scaninfotext);
 			// The empty text is plain, while the summary holds markup from formatColoredText, so
 			// only the summary goes through Html.fromHtml.
@@ -433,11 +431,9 @@ class CacheScanTask extends AsyncTask{
 			android.util.Log.d("p",
 					"get list t=" + (System.currentTimeMillis() - t));
 		// sort
-			final List<Map<String, Object>> l;
 			synchronized (this.activity.displayedApps) {
-				l = this.activity.displayedApps;
 				// Sorts displayedApps by sizen, largest first, while holding its lock.
-				Collections.sort(l, new PackageSizeComparator(this));
+				Collections.sort(this.activity.displayedApps, new PackageSizeComparator(this));
 
 			}
 
@@ -450,7 +446,7 @@ class CacheScanTask extends AsyncTask{
 			int percent = (values[0] * 100 / this.activity.totalApps);
 			this.activity.pinProgress.setProgress(percent);
 
-			TextView progressText = (TextView) this.activity.progressLayout
+			TextView progressText = this.activity.progressLayout
 					.findViewById(R.id.textView1);
 			progressText.setText(this.activity.getText(R.string.scanning) + " " + values[0] + "/"
 					+ this.activity.totalApps);

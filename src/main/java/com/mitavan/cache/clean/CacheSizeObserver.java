@@ -26,7 +26,7 @@ class CacheSizeObserver extends
 	}
 	
 	@Override
-	public void onGetStatsCompleted(PackageStats data, boolean agg) {
+	public void onGetStatsCompleted(PackageStats data, boolean succeeded) {
 		if(Thread.currentThread().getPriority()!=Thread.MAX_PRIORITY)
 		Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
 		try{
@@ -50,7 +50,7 @@ class CacheSizeObserver extends
 		if(owner.statsDisabled)
 			return;
 		long cacheSize = data.cacheSize;
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			// From API 17, caches of 29 * 1024 = 29696 bytes or less count as empty and are not
 			// listed.
 			if (cacheSize <= 29 * 1024) {

@@ -6,6 +6,7 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.pm.IPackageDataObserver;
 import android.graphics.Rect;
 import android.os.AsyncTask;
@@ -19,7 +20,6 @@ import android.view.ViewGroupOverlay;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.view.animation.LayoutAnimationController;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
@@ -56,8 +56,8 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 		{
 			// The cached total is zeroed first, even if the call below fails.
 			owner.totalCacheSize = 0;
-			Class<?> processClass = Class.forName("android.content.pm.PackageManager");
-			Method processMethod = processClass.getMethod("freeStorageAndNotify", Long.TYPE,
+			Class<?> packageManagerClass = Class.forName("android.content.pm.PackageManager");
+			Method freeStorageMethod = packageManagerClass.getMethod("freeStorageAndNotify", Long.TYPE,
 					IPackageDataObserver.class);
 			// Requests at least 1 GiB, or the whole data partition if larger.
 			long datamax = 1024L * 1024L * 1024L;
@@ -65,9 +65,9 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 			if(dirData != null)
 			{
 				String strDataPath = dirData.getPath();
-				StatFs mStatFs = new StatFs(strDataPath);
-				int blockSize = mStatFs.getBlockSize();
-				long blockCount = mStatFs.getBlockCount();
+				StatFs statFs = new StatFs(strDataPath);
+				int blockSize = statFs.getBlockSize();
+				long blockCount = statFs.getBlockCount();
 				// Example: 4096-byte blocks times 3,000,000 blocks is about 12.3 GB.
 				long totalSize = blockSize * blockCount;
 				datamax = Math.max(datamax, totalSize);
@@ -75,7 +75,7 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 			// request more free space than the data partition holds so every app cache gets cleared
 			Object[] params = new Object[]
 			{ datamax, new main$dataListener(owner) };
-			processMethod.invoke(owner.getPackageManager(), params);
+			freeStorageMethod.invoke(owner.getPackageManager(), params);
 
 			// The clean time is saved only when the invoke above did not throw.
 			try
@@ -108,7 +108,7 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 		// memoryBefore and memoryAfter are only set when the "optram" preference is on.
 		if(owner.prefs.getBoolean("optram", false))
 		{
-			ActivityManager am = (ActivityManager) owner.getSystemService(owner.ACTIVITY_SERVICE);
+			ActivityManager am = (ActivityManager) owner.getSystemService(Context.ACTIVITY_SERVICE);
 
 			owner.memoryBefore = MemoryCleaner.getAvailMemory(am);
 			MemoryCleaner.killBackgroundProcesses(owner);
@@ -133,8 +133,6 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 	public void circularRevealClean(View view, final Callback callback, final FinishCallback finishCallback)
 	{
 		View onTopView = owner.findViewById(R.id.datas);
-		Rect supprect = new Rect();
-		onTopView.getGlobalVisibleRect(supprect);
 
 		int location[] = new int[2];
 		view.getLocationInWindow(location);
@@ -142,7 +140,7 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 		location[0] = location[0] + view.getWidth() / 2;
 		location[1] = location[1] + view.getHeight() / 2;
 
-		int finalRadius = 0;
+		int startRadius = 0;
 
 		int x = location[0] - onTopView.getLeft();
 		int y = location[1] - onTopView.getTop();
@@ -153,13 +151,13 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 
 		// Radius reaches the farther bottom corner; example: left 0, bottom 1920, x 540, y 1500
 		// gives about 684.
-		float finalRadius2 = (float) Math.max(Math.sqrt(d1 + d3), Math.sqrt(d2 + d3));
+		float finalRadius = (float) Math.max(Math.sqrt(d1 + d3), Math.sqrt(d2 + d3));
 
 		owner.findViewById(R.id.overlaylayout).setVisibility(View.VISIBLE);
 		owner.findViewById(R.id.overlay2).setVisibility(View.VISIBLE);
 		owner.findViewById(R.id.overlay2).setBackgroundColor(owner.currentTheme.secondaryColor);
 
-		io.codetail.animation.SupportAnimator anim = io.codetail.animation.ViewAnimationUtils.createCircularReveal(owner.findViewById(R.id.overlay2), x, y, finalRadius, finalRadius2);
+		io.codetail.animation.SupportAnimator anim = io.codetail.animation.ViewAnimationUtils.createCircularReveal(owner.findViewById(R.id.overlay2), x, y, startRadius, finalRadius);
 
 		Log.d("aaa", "anim start");
 
@@ -176,22 +174,22 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 		View onTopView = owner.findViewById(R.id.datas);
 		final ViewGroupOverlay overlay = (ViewGroupOverlay) owner.getWindow().getDecorView().getOverlay();
 
-		Rect supprect = new Rect();
-		onTopView.getGlobalVisibleRect(supprect);
+		Rect datasRect = new Rect();
+		onTopView.getGlobalVisibleRect(datasRect);
 
-		View sView = owner.findViewById(R.id.scaninfolayout);
-		Rect supprect2 = new Rect();
+		View scanInfoView = owner.findViewById(R.id.scaninfolayout);
+		Rect scanInfoRect = new Rect();
 
-		sView.getGlobalVisibleRect(supprect2);
+		scanInfoView.getGlobalVisibleRect(scanInfoRect);
 
 		final View ov = new View(owner);
 
 		// Overlay children get no layout pass, so bounds are set by hand: datas' edges,
 		// scaninfolayout's top.
-		ov.setBottom(supprect.bottom);
-		ov.setLeft(supprect.left);
-		ov.setRight(supprect.right);
-		ov.setTop(supprect2.top);
+		ov.setBottom(datasRect.bottom);
+		ov.setLeft(datasRect.left);
+		ov.setRight(datasRect.right);
+		ov.setTop(scanInfoRect.top);
 		ov.setBackgroundColor(owner.currentTheme.resultBackground);
 		overlay.add(ov);
 
@@ -200,7 +198,7 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 		location[0] = location[0] + view.getWidth() / 2;
 		location[1] = location[1] + view.getHeight() / 2;
 
-		int finalRadius = 0;
+		int startRadius = 0;
 
 		int x = location[0] - ov.getLeft();
 		int y = location[1] - ov.getTop();
@@ -209,28 +207,28 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 		double d2 = Math.pow(ov.getRight() - x, 2);
 		double d3 = Math.pow(ov.getBottom() - y, 2);
 
-		float finalRadius2 = (float) Math.max(Math.sqrt(d1 + d3), Math.sqrt(d2 + d3));
+		float finalRadius = (float) Math.max(Math.sqrt(d1 + d3), Math.sqrt(d2 + d3));
 
 		// Starts at radius 0 and lasts 800 ms; the radius uses the same corner rule as
 		// circularRevealClean.
-		Animator anim = ViewAnimationUtils.createCircularReveal(ov, x, y, finalRadius, finalRadius2);
+		Animator anim = ViewAnimationUtils.createCircularReveal(ov, x, y, startRadius, finalRadius);
 		anim.setDuration(800);
 
 		ObjectAnimator animator = ObjectAnimator.ofFloat(ov, View.ALPHA, 0f);
-		int mAnimationTime = owner.getResources().getInteger(android.R.integer.config_mediumAnimTime);
-		animator.setDuration(mAnimationTime);
+		int animationTime = owner.getResources().getInteger(android.R.integer.config_mediumAnimTime);
+		animator.setDuration(animationTime);
 
 		// ScanAnimatorListener runs when the fade does, carrying both callbacks.
 		animator.addListener(new ScanAnimatorListener(this, callback, finishCallback));
-		ObjectAnimator objectAnimator2 = ObjectAnimator.ofInt(ov, "backgroundColor", owner.currentTheme.resultBackground, owner.currentTheme.secondaryColor);
-		objectAnimator2.setDuration(500);
-		objectAnimator2.setEvaluator(new ArgbEvaluator());
+		ObjectAnimator colorAnimator = ObjectAnimator.ofInt(ov, "backgroundColor", owner.currentTheme.resultBackground, owner.currentTheme.secondaryColor);
+		colorAnimator.setDuration(500);
+		colorAnimator.setEvaluator(new ArgbEvaluator());
 
 		AnimatorSet set = new AnimatorSet();
-		set.play(anim).with(objectAnimator2);
+		set.play(anim).with(colorAnimator);
 		set.setInterpolator(new AccelerateDecelerateInterpolator());
 		// Each frame of the colour animator is counted into updateCount.
-		objectAnimator2.addUpdateListener(new AnimatorCounterListener(this));
+		colorAnimator.addUpdateListener(new AnimatorCounterListener(this));
 
 		// The reveal and colour animation play together, then the fade runs.
 		set.play(anim).before(animator);
@@ -308,11 +306,6 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 			e.printStackTrace();
 		}
 
-		if(owner.appsWithCache.size() < initialCount)
-		{
-
-		}
-
 		try
 		{
 			owner.prefsEditor.putLong("recentt", System.currentTimeMillis());
@@ -379,14 +372,8 @@ class CleanTask extends AsyncTask<ArrayList<String>, Integer, String>
 		owner.findViewById(R.id.nativeinresult).setVisibility(View.VISIBLE);
 		owner.dismissDialog(owner.workingDialogId);
 
-		Animation animation = AnimationUtils.loadAnimation(owner, R.anim.disappear);
-		Animation animation2 = AnimationUtils.loadAnimation(owner, R.anim.ldisappear);
-
-		LayoutAnimationController controller = new LayoutAnimationController(animation, 0.5f);
-		LayoutAnimationController controller2 = new LayoutAnimationController(animation2, 0.5f);
-
 		// Below API 21 the library reveal is used, from 21 up the platform one.
-		if(Build.VERSION.SDK_INT < 21)
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
 		{
 			circularRevealClean(owner.findViewById(R.id.clear), new LogDoneCallback(this), new FinishCallbackA(this));
 		}

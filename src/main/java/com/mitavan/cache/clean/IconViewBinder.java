@@ -11,7 +11,7 @@ import android.widget.SimpleAdapter;
 public class IconViewBinder implements SimpleAdapter.ViewBinder {
 
 	@Override
-	public boolean setViewValue(View v, Object data, String id) {
+	public boolean setViewValue(View v, Object data, String textRepresentation) {
 		// Drawables go into image views, and styled text (the coloured size) into text views as
 		// it is. Integer or Drawable values for a LinearLayout are consumed with no change, and
 		// anything else falls back to the default binding.

@@ -54,7 +54,7 @@ class ItemViewBinder implements SimpleAdapter.ViewBinder
 			}
 			else if((d == 1 || d == 0) && view.getId() == R.id.border1)
 			{
-				view.setBackgroundResource(((Integer) data < 1) ? R.drawable.s_corner : R.drawable.s_black);
+				view.setBackgroundResource((d < 1) ? R.drawable.s_corner : R.drawable.s_black);
 				return true;
 			}
 			else if(view.getId() == R.id.border1)

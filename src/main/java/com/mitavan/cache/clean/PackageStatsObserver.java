@@ -34,7 +34,7 @@ class PackageStatsObserver extends android.content.pm.IPackageStatsObserver.Stub
             if (!"com.mitavan.cache.clean".equals(selfPackageName)) {
                 long realcache = pStats.cacheSize;
                 // on API 17+ caches of 25600 bytes or less are not counted
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     // Exactly 25600 bytes is also dropped, while 25601 is counted.
                     if (!(realcache > 25600)) {
                         realcache = 0;

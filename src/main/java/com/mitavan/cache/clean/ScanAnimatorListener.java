@@ -9,21 +9,21 @@ import android.view.View;
  * optional end action runs when the animation ends.
  */
 class ScanAnimatorListener extends AnimatorListenerAdapter {
-    final CleanTask panel;
+    final CleanTask task;
     final Callback startAction;
     final FinishCallback endAction;
 
-    ScanAnimatorListener(CleanTask panel, Callback action, FinishCallback endAction) {
-        this.panel = panel;
-        this.startAction = action;
+    ScanAnimatorListener(CleanTask task, Callback startAction, FinishCallback endAction) {
+        this.task = task;
+        this.startAction = startAction;
         this.endAction = endAction;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
         startAction.onDone();
-        panel.owner.findViewById(R.id.datas).setVisibility(View.GONE);
-        panel.showResult();
+        task.owner.findViewById(R.id.datas).setVisibility(View.GONE);
+        task.showResult();
     }
 
     @Override

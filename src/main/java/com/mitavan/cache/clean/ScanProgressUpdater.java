@@ -1,12 +1,10 @@
 package com.mitavan.cache.clean;
 
-import android.widget.TextView;
-
 class ScanProgressUpdater implements Runnable {
-    final CacheSizeObserver status;
+    final CacheSizeObserver observer;
 
-    ScanProgressUpdater(CacheSizeObserver status) {
-        this.status = status;
+    ScanProgressUpdater(CacheSizeObserver observer) {
+        this.observer = observer;
     }
 
     /**
@@ -15,17 +13,17 @@ class ScanProgressUpdater implements Runnable {
      * gives 0, which is raised to 1.
      */
     public void run() {
-        if (status.owner.scanInfoText == null) {
-            status.owner.scanInfoText = (TextView) status.owner.findViewById(R.id.scaninfotext);
+        if (observer.owner.scanInfoText == null) {
+            observer.owner.scanInfoText = observer.owner.findViewById(R.id.scaninfotext);
         }
-        if (status.owner.scanInfoText != null) {
-            status.owner.scanInfoText.setText(status.label);
-            if (status.owner.statsCount != status.owner.totalApps - 1) {
-                status.owner.progressText.setText(status.owner.getText(R.string.scanning) + " " + status.owner.statsCount + "/" + status.owner.totalApps);
-                status.owner.pinProgress.setProgress(Math.max(1, (status.owner.statsCount * 100) / status.owner.totalApps));
+        if (observer.owner.scanInfoText != null) {
+            observer.owner.scanInfoText.setText(observer.label);
+            if (observer.owner.statsCount != observer.owner.totalApps - 1) {
+                observer.owner.progressText.setText(observer.owner.getText(R.string.scanning) + " " + observer.owner.statsCount + "/" + observer.owner.totalApps);
+                observer.owner.pinProgress.setProgress(Math.max(1, (observer.owner.statsCount * 100) / observer.owner.totalApps));
             } else {
-                status.owner.progressText.setText(status.owner.getText(R.string.scanning) + " " + status.owner.totalApps + "/" + status.owner.totalApps);
-                status.owner.pinProgress.setProgress(100);
+                observer.owner.progressText.setText(observer.owner.getText(R.string.scanning) + " " + observer.owner.totalApps + "/" + observer.owner.totalApps);
+                observer.owner.pinProgress.setProgress(100);
             }
         }
     }
