@@ -74,7 +74,7 @@ public class MemoryCleaner {
      * Resolves the activity that answers the home intent, so the launcher in use is kept alive.
      */
     private static String getHomePackage(final Context context) {
-        return context.getPackageManager().resolveActivity(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME"), 0).activityInfo.packageName;
+        return context.getPackageManager().resolveActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), 0).activityInfo.packageName;
     }
 
     /**
@@ -110,7 +110,7 @@ public class MemoryCleaner {
         // throws.
         MemoryCleaner.lastCleanTime = System.currentTimeMillis();
         final String homePackage = getHomePackage(context);
-        final ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        final ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         final long availMemory = getAvailMemory(activityManager);
 
         final List<AndroidAppProcess> list = AndroidProcesses.getRunningAppProcesses();
@@ -154,7 +154,7 @@ public class MemoryCleaner {
     static String killAllProcessesLegacy(final Context context) {
         MemoryCleaner.lastCleanTime = System.currentTimeMillis();
         final String homePackage = getHomePackage(context);
-        final ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        final ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         final long availMemory = getAvailMemory(activityManager);
         final List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
 
@@ -163,7 +163,7 @@ public class MemoryCleaner {
             if (runningAppProcessInfo != null) {
                 if (runningAppProcessInfo.processName != null) {
                     // only processes no more important than a service
-                    if (runningAppProcessInfo.importance >= 300) {
+                    if (runningAppProcessInfo.importance >= ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE) {
                         if (!isWhitelisted(runningAppProcessInfo, homePackage)) {
                             if (runningAppProcessInfo.pkgList != null) {
                                 for (final String packageName : runningAppProcessInfo.pkgList) {
@@ -211,7 +211,7 @@ public class MemoryCleaner {
         String color;
         // Threshold is 40960 * 1024 = 41,943,040 bytes above API 10, and 15360 * 1024 = 15,728,640
         // bytes otherwise.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             MemoryCleaner.memoryThreshold = 40960 * 1024;
         } else {
             MemoryCleaner.memoryThreshold = 15360 * 1024;

@@ -1,7 +1,6 @@
 package com.mitavan.cache.clean;
 
 import android.util.Log;
-import android.widget.TextView;
 
 /**
  * Counts the shown free-memory figure upward after a RAM clean, until stopped or 10 s pass.
@@ -34,22 +33,22 @@ class MemoryCountThread extends Thread
 			// only rises.
 			if(i % 4 == 0)
 			{
-				long bl = MemoryCleaner.getAvailMemory(owner.getActivityManager());
-				if(bl > to)
+				long available = MemoryCleaner.getAvailMemory(owner.getActivityManager());
+				if(available > to)
 				{
-					to = bl;
+					to = available;
 				}
 			}
 			long timepast = (System.currentTimeMillis() - startTime);
 			// Example: from 500 MB, to 800 MB, after 750 ms shows 650 MB.
 			long memnow = (long) (from + (timepast / (1500.0)) * (to - from));
 			String text = oldMem + " -> " + notifyAlarm.formatSize(memnow, true);
-			owner.postText((TextView) owner.findViewById(R.id.memsucctext), text);
+			owner.postText(owner.findViewById(R.id.memsucctext), text);
 			Log.d("aaa", text);
 
 			text = am + " " + notifyAlarm.formatSize(memnow - from, true) + " ↑";
 
-			owner.postText((TextView) owner.findViewById(R.id.memincrease), text);
+			owner.postText(owner.findViewById(R.id.memincrease), text);
 			// An interrupt only skips this sleep; only the stopped flag ends the loop.
 			try
 			{
@@ -64,19 +63,19 @@ class MemoryCountThread extends Thread
 		// Phase two runs until 10 s after start, showing the highest reading so far every 100 ms.
 		while(!stopped && System.currentTimeMillis() - startTime <= 10000)
 		{
-			long bl = MemoryCleaner.getAvailMemory(owner.getActivityManager());
-			if(bl > to)
+			long available = MemoryCleaner.getAvailMemory(owner.getActivityManager());
+			if(available > to)
 			{
-				to = bl;
+				to = available;
 			}
 			long mem = to;
 			String text = oldMem + " -> " + notifyAlarm.formatSize(mem, true);
-			owner.postText((TextView) owner.findViewById(R.id.memsucctext), text);
+			owner.postText(owner.findViewById(R.id.memsucctext), text);
 			Log.d("aaa", text);
 
 			text = am + " " + notifyAlarm.formatSize(mem - from, true) + " ↑";
 
-			owner.postText((TextView) owner.findViewById(R.id.memincrease), text);
+			owner.postText(owner.findViewById(R.id.memincrease), text);
 			try
 			{
 				Thread.sleep(100);

@@ -23,7 +23,7 @@ class MemoryLoadTask extends AsyncTask<ArrayList<String>, Void, String> {
 
 	@Override
 	protected String doInBackground(final ArrayList<String>... params) {
-		return this.loadCacheSummary(params);
+		return this.freeMemoryInBackground(params);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ class MemoryLoadTask extends AsyncTask<ArrayList<String>, Void, String> {
 		activity.memoryBefore = MemoryCleaner.getAvailMemory(manager);
 	}
 
-	protected String loadCacheSummary(final ArrayList<String>... params) {
+	protected String freeMemoryInBackground(final ArrayList<String>... params) {
 
 		// memoryAfter is read only after the kill has returned.
 		final String text = MemoryCleaner.killBackgroundProcesses(activity);
@@ -59,10 +59,10 @@ class MemoryLoadTask extends AsyncTask<ArrayList<String>, Void, String> {
 		final View layout = activity.findViewById(R.id.ramsucclayout);
 		layout.setVisibility(View.VISIBLE);
 
-		final TextView text1 = (TextView) activity.findViewById(R.id.memsucctext);
+		final TextView text1 = activity.findViewById(R.id.memsucctext);
 		text1.setVisibility(View.VISIBLE);
 		text1.setText("");
-		final TextView text2 = (TextView) activity.findViewById(R.id.memincrease);
+		final TextView text2 = activity.findViewById(R.id.memincrease);
 		text2.setVisibility(View.VISIBLE);
 		text2.setText("");
 		// The previous counter is stopped through its flag before a new one starts, so two
