@@ -25,8 +25,8 @@ class PingStartAdListener implements com.dorlelor.adsdk.c.AdEventListener {
         activity.useSmallGift=true;
         try{
             imageView.setAnimation(null);
-            // commit writes "showcover" synchronously before the image is swapped. b() swaps the
-            // image without saving.
+            // commit writes "showcover" synchronously before the image is swapped. onClosed()
+            // swaps the image without saving.
             activity.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putBoolean("showcover",true).commit();
             imageView.setImageResource(activity.currentTheme.gift2Icon);
         }catch(final Exception e)

@@ -1,6 +1,5 @@
 package com.mitavan.cache.clean;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -17,7 +16,7 @@ class RateCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         try {
-            com.google.analytics.tracking.android.EasyTracker.getInstance((Context) activity)
+            com.google.analytics.tracking.android.EasyTracker.getInstance(activity)
                     .send(com.google.analytics.tracking.android.MapBuilder.createEvent("begin_dialog", "cancel", "", null)
                             .build());
 

@@ -1,6 +1,5 @@
 package com.mitavan.cache.clean;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -20,7 +19,7 @@ class RateYesClickListener implements View.OnClickListener {
         activity.rateApp();
         activity.promoDialog.dismiss();
         try {
-            com.google.analytics.tracking.android.EasyTracker.getInstance((Context) activity)
+            com.google.analytics.tracking.android.EasyTracker.getInstance(activity)
                     .send(com.google.analytics.tracking.android.MapBuilder.createEvent("begin_dialog", "click", "", null)
                             .build());
         } catch (final Exception e) {

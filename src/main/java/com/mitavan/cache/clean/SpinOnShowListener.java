@@ -19,8 +19,7 @@ class SpinOnShowListener implements DialogInterface.OnShowListener {
         // 2160 degrees is six turns in 3000 ms, two turns a second, pivoting on the image centre.
         final Animation spin = new RotateAnimation(0, 2160, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         spin.setDuration(3000);
-        // -1 repeats without end, so the spin lasts until the animation is cleared.
-        spin.setRepeatCount(-1);
+        spin.setRepeatCount(Animation.INFINITE);
         imageView.startAnimation(spin);
     }
 }

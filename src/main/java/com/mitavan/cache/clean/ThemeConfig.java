@@ -1,5 +1,7 @@
 package com.mitavan.cache.clean;
 
+import android.graphics.Color;
+
 /**
  * Holds resource ids and colour ints for one look of the app. The three static instances are built
  * once when the class loads and are shared, so writing to one of their fields changes it for every
@@ -74,10 +76,10 @@ public class ThemeConfig {
         infoIcon = R.drawable.info;
         doneIcon = R.drawable.succ;
         this.textColor = -11711155;
-        this.backgroundColor = -16777216;
+        this.backgroundColor = Color.BLACK;
         this.nativeOneImageLayout = R.layout.nativelayout_oneimg;
         this.nativeLayout = R.layout.nativelayout;
-        this.dividerColor = -3355444;
+        this.dividerColor = Color.LTGRAY;
         this.headLayout = R.layout.head;
         this.giftIcon = R.drawable.gift;
         this.gift2Icon = R.drawable.gift2;
@@ -143,11 +145,11 @@ public class ThemeConfig {
 
         // Starts from the no-argument values. Every field not assigned below keeps them.
         defaultTheme = new ThemeConfig();
-        defaultTheme.titleColor = -16777216;
+        defaultTheme.titleColor = Color.BLACK;
         // Copies titleColor, so this line must stay after the assignment above it.
         defaultTheme.resultTextColor = defaultTheme.titleColor;
         defaultTheme.cornerDrawable = R.drawable.s_corner;
-        defaultTheme.borderColor = -16777216;
+        defaultTheme.borderColor = Color.BLACK;
         defaultTheme.itemLayout = R.layout.item;
         defaultTheme.item2Layout = R.layout.item2;
         defaultTheme.lineColor = -2;
@@ -157,7 +159,7 @@ public class ThemeConfig {
         defaultTheme.listBackground = -263432;
         defaultTheme.listBackground2 = -263432;
         defaultTheme.enabled = true;
-        defaultTheme.headerBackground = -16777216;
+        defaultTheme.headerBackground = Color.BLACK;
         defaultTheme.headerTextColor = -2;
         defaultTheme.resultBackground = -2;
         defaultTheme.elevation = 8;
@@ -178,7 +180,7 @@ public class ThemeConfig {
         // Copies titleColor, so this line must follow the line above it.
         blackTheme.resultTextColor = blackTheme.titleColor;
         blackTheme.cornerDrawable = R.drawable.black;
-        blackTheme.borderColor = -16777216;
+        blackTheme.borderColor = Color.BLACK;
         blackTheme.itemLayout = R.layout.item_black;
         blackTheme.item2Layout = R.layout.item2_black;
         blackTheme.lineColor = -10526624;
@@ -188,7 +190,7 @@ public class ThemeConfig {
         blackTheme.listBackground = -13092807;
         blackTheme.listBackground2 = -13092807;
 
-        blackTheme.headerBackground = -16777216;
+        blackTheme.headerBackground = Color.BLACK;
         blackTheme.headerTextColor = -11711155;
         blackTheme.resultBackground = -13421773;
         blackTheme.footerColor = -10526624;
@@ -198,7 +200,7 @@ public class ThemeConfig {
         blackTheme.secondaryColor = -6306778;
         // Overrides the subtitleColor set three lines above.
         blackTheme.subtitleColor = blackTheme.secondaryColor;
-        blackTheme.dividerColor = -3355444;
+        blackTheme.dividerColor = Color.LTGRAY;
         blackTheme.headLayout = R.layout.header_black;
         blackTheme.offset = R.layout.header_black;
         blackTheme.giftIcon = R.drawable.gift_b;

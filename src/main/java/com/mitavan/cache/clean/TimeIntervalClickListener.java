@@ -79,9 +79,8 @@ class TimeIntervalClickListener implements DialogInterface.OnClickListener {
 
         // rotate view
         try {
-            // Type 1 is RELATIVE_TO_SELF: one turn about the icon centre in 600 ms. It plays for
-            // every choice.
-            final Animation a = new RotateAnimation(0.0f, 360, 1, 0.5f, 1, 0.5f);
+            // One turn about the icon centre in 600 ms. It plays for every choice.
+            final Animation a = new RotateAnimation(0.0f, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             a.setDuration(600);
             a.setInterpolator(new DecelerateInterpolator());
             activity.findViewById(R.id.alarm).startAnimation(a);

@@ -7,7 +7,6 @@ import android.text.method.LinkMovementMethod;
 import android.view.Display;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.TextView;
 
 /**
@@ -20,7 +19,7 @@ public class help
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, so this call has to stay above
         // it.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.help);
         Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
@@ -31,11 +30,11 @@ public class help
         layoutParams.alpha = 1.0F;
         layoutParams.dimAmount = 0.5F;
         Window window = getWindow();
-        window.setFlags(1024, 1024);
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         window.setAttributes(layoutParams);
-        TextView adChoicesView = (TextView) findViewById(R.id.fbad);
+        TextView adChoicesView = findViewById(R.id.fbad);
         adChoicesView.setText(Html.fromHtml("<u><a href=\"" + "http://m.facebook.com/ads/ad_choices\">" + "http://m.facebook.com/ads/ad_choices" + "</a></u>"));
         adChoicesView.setMovementMethod(LinkMovementMethod.getInstance());
-        ((Button) findViewById(R.id.button1)).setOnClickListener(new HelpCloseListener(this));
+        findViewById(R.id.button1).setOnClickListener(new HelpCloseListener(this));
     }
 }
