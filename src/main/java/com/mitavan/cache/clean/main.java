@@ -25,6 +25,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.text.Html;
 import android.text.format.DateUtils;
 import android.util.Log;
@@ -336,7 +337,7 @@ public class main extends ListActivity {
             appDetailIntent
                     .setData(Uri.parse("package:" + packageName));
             appDetailIntent
-                    .setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    .setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         } else {
             String appPkgName = apiLevel == Build.VERSION_CODES.FROYO ? "pkg"
                     : "com.android.settings.ApplicationPkgName";

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
@@ -56,7 +57,7 @@ public class SdkDataTest {
         ServiceTimingPrefs.setPeriod(app, 1000L);
         ServiceTimingPrefs.setDelayTime(app, 2000L);
         SharedPreferences prefs =
-                app.getSharedPreferences("com.dorlelor.adsdk.preference2", 0);
+                app.getSharedPreferences("com.dorlelor.adsdk.preference2", Context.MODE_PRIVATE);
         assertEquals(7, prefs.getInt("key_ps_slot_id", 0));
         assertEquals(9, prefs.getInt("key_ps_publisher_id", 0));
         assertEquals("UA/2", prefs.getString("key_user_agent", null));
