@@ -121,10 +121,10 @@ public class MainJobsTest {
         ramSwitch.performClick();
         assertTrue(prefs().getBoolean("optram", false));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        Apps.runUntil(() -> text(activity, R.id.memsucctext).contains(" -> "));
+        // the counter posts the gain right after the figures: wait for both
+        Apps.runUntil(() -> text(activity, R.id.memincrease).startsWith(activity.getText(R.string.am).toString()));
         activity.memoryThread.stopped = true;
         assertEquals("300MB -> 300MB", text(activity, R.id.memsucctext));
-        assertTrue(text(activity, R.id.memincrease).startsWith(activity.getText(R.string.am).toString()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         ramSwitch.performClick();
